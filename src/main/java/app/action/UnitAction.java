@@ -1,0 +1,24 @@
+package app.action;
+
+import kotlin.Unit;
+import e.h.b.Function0;
+import e.h.c.Lambda;
+
+/**
+ * 空操作
+ */
+public final class UnitAction extends Lambda implements Function0<Unit> {
+    /**
+     * A shared stateless callback; invoke does nothing and returns Unit.
+     */
+    public static final UnitAction instance = new UnitAction();
+
+    public UnitAction() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        return Unit.a;
+    }
+}

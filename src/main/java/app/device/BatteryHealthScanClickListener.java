@@ -1,0 +1,30 @@
+package app.device;
+
+import android.view.View;
+
+import com.sm.chongdele.fragment.HwBatteryHealthActivity;
+
+/**
+ * Opens the scan dialog and attaches a callback that updates battery health once the scan
+ * finishes.
+ */
+public final class BatteryHealthScanClickListener implements View.OnClickListener {
+    public BatteryHealthScanClickListener(HwBatteryHealthActivity hwBatteryHealthActivity) {
+        this.activity = hwBatteryHealthActivity;
+    }
+
+    public final HwBatteryHealthActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        HwBatteryHealthActivity activity = this.activity;
+
+        ScanDialogFragment dialog = new ScanDialogFragment();
+        dialog.z0(activity.n(), "HwBatteryHealthScanDialog");
+
+        BatteryHealthUpdater onDone = new BatteryHealthUpdater(activity);
+        // The callback is set after z0, which only queues the fragment transaction, so it is in
+        // place before the scan can end.
+        dialog.onScanComplete = onDone;
+    }
+}

@@ -1,0 +1,22 @@
+package app.device;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+/**
+ * Only shows a confirmation toast; it deletes nothing itself.
+ */
+public final class CacheClearConfirmListener implements DialogInterface.OnClickListener {
+    public CacheClearConfirmListener(MineFragment mineFragment) {
+        this.parent = mineFragment;
+    }
+
+    public final MineFragment parent;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        MineFragment fragment = this.parent;
+
+        Toast.makeText(fragment.j(), "缓存清理完成", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,23 @@
+package app.device;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.sm.chongdele.fragment.HwBatteryHealthActivity;
+
+/**
+ * Closes the battery health activity on click.
+ */
+public final class FinishClickListener implements View.OnClickListener {
+    public FinishClickListener(HwBatteryHealthActivity hwBatteryHealthActivity) {
+        this.activity = hwBatteryHealthActivity;
+    }
+
+    public final HwBatteryHealthActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package app.device;
+
+import android.view.View;
+
+import com.sm.chongdele.fragment.HwVoiceActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the voice picker in mode 8, and the result goes to HwVoiceRepeatCallback.
+ */
+public final class HwVoiceType8Listener implements View.OnClickListener {
+    public final HwVoiceActivity activity;
+
+    public HwVoiceType8Listener(HwVoiceActivity hwVoiceActivity) {
+        this.activity = hwVoiceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HwVoiceActivity hwVoiceActivity = this.activity;
+        int i = HwVoiceActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(hwVoiceActivity, "this$0");
+        VoiceDialogFragment voiceDialogFragment = new VoiceDialogFragment();
+        voiceDialogFragment.setModeAndLoad(8);
+        // The dialog uses the shared "voice" tag, and the callback is attached after it is shown.
+        voiceDialogFragment.z0(hwVoiceActivity.n(), "voice");
+        voiceDialogFragment.setCallback(new HwVoiceRepeatCallback(hwVoiceActivity));
+    }
+}

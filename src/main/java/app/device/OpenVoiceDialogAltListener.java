@@ -1,0 +1,30 @@
+package app.device;
+
+import android.view.View;
+
+import com.sm.chongdele.fragment.HwVoiceActivity;
+
+import e.h.c.Intrinsics;
+
+/**
+ * Same as OpenVoiceDialogListener, but uses mode 9 and a different callback.
+ */
+public final class OpenVoiceDialogAltListener implements View.OnClickListener {
+    public final HwVoiceActivity activity;
+
+    public OpenVoiceDialogAltListener(HwVoiceActivity hwVoiceActivity) {
+        this.activity = hwVoiceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HwVoiceActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        VoiceDialogFragment dialog = new VoiceDialogFragment();
+        // Mode must be set before showing, since the dialog's selection state is derived from it
+        // on view creation.
+        dialog.setModeAndLoad(9);
+        dialog.z0(activity.n(), "voice");
+        dialog.setCallback(new VoiceNineCallback(activity));
+    }
+}

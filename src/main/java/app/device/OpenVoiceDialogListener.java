@@ -1,0 +1,30 @@
+package app.device;
+
+import android.view.View;
+
+import com.sm.chongdele.fragment.HwVoiceActivity;
+
+import e.h.c.Intrinsics;
+
+/**
+ * Opens the voice dialog in mode 7 for this activity.
+ */
+public final class OpenVoiceDialogListener implements View.OnClickListener {
+    public final HwVoiceActivity activity;
+
+    public OpenVoiceDialogListener(HwVoiceActivity hwVoiceActivity) {
+        this.activity = hwVoiceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HwVoiceActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        VoiceDialogFragment dialog = new VoiceDialogFragment();
+        // Mode must be set and prefs loaded before showing, because onViewCreated compares against
+        // them.
+        dialog.setModeAndLoad(7);
+        dialog.z0(activity.n(), "voice");
+        dialog.setCallback(new VoiceSevenCallback(activity));
+    }
+}

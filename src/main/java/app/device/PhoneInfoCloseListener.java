@@ -1,0 +1,26 @@
+package app.device;
+
+import android.view.View;
+
+import com.sm.chongdele.fragment.HwPhoneInfoActivity;
+
+import e.h.c.Intrinsics;
+
+/**
+ * Closes the phone-info screen on click.
+ */
+public final class PhoneInfoCloseListener implements View.OnClickListener {
+    public final HwPhoneInfoActivity activity;
+
+    public PhoneInfoCloseListener(HwPhoneInfoActivity hwPhoneInfoActivity) {
+        this.activity = hwPhoneInfoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HwPhoneInfoActivity activity = this.activity;
+        // A null activity throws here instead of at the finish call.
+        Intrinsics.e(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,19 @@
+package app.device;
+
+import android.view.View;
+
+import app.router.Router;
+import e.g.d_2;
+
+/**
+ * Stateless, so one shared instance serves every view.
+ */
+public final class PhoneInfoMoreClickListener implements View.OnClickListener {
+    public static final PhoneInfoMoreClickListener instance = new PhoneInfoMoreClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the phone-info detail route on click.
+        Router.INSTANCE.navigate("/module_flavor/phone_info_more", d_2.b);
+    }
+}

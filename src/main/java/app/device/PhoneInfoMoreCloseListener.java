@@ -1,0 +1,26 @@
+package app.device;
+
+import android.view.View;
+
+import com.sm.chongdele.fragment.HwPhoneInfoMoreAcitvity;
+
+import e.h.c.Intrinsics;
+
+/**
+ * Closes the phone-info-more screen on click.
+ */
+public final class PhoneInfoMoreCloseListener implements View.OnClickListener {
+    public final HwPhoneInfoMoreAcitvity activity;
+
+    public PhoneInfoMoreCloseListener(HwPhoneInfoMoreAcitvity hwPhoneInfoMoreAcitvity) {
+        this.activity = hwPhoneInfoMoreAcitvity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HwPhoneInfoMoreAcitvity activity = this.activity;
+        // A null activity throws here instead of at the finish call.
+        Intrinsics.e(activity, "this$0");
+        activity.finish();
+    }
+}

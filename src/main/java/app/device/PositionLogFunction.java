@@ -1,0 +1,31 @@
+package app.device;
+
+import app.splash.AppUtils;
+import app.stats.StatsReporter;
+import app.ycb.model.YcbLsEntity;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Stateless reporter shared through INSTANCE. It sends the clicked list position to stats.
+ */
+public final class PositionLogFunction extends Lambda implements Function2<Integer, YcbLsEntity, Unit> {
+    public static final PositionLogFunction INSTANCE = new PositionLogFunction();
+
+    public PositionLogFunction() {
+        super(2);
+    }
+
+    @Override
+    public Unit invoke(Integer obj, YcbLsEntity obj2) {
+        // Throws if a null position is passed, since it is unboxed before any check.
+        int intValue = obj.intValue();
+        Intrinsics.checkNotNullParameter(obj2, "entity");
+        // Only the position is reported. The entity is null-checked but otherwise unused.
+        StatsReporter.INSTANCE.report("/hw_run/zy_ycb_ls_set", AppUtils.singletonMap(new Pair("position", Integer.valueOf(intValue))));
+        return Unit.INSTANCE;
+    }
+}

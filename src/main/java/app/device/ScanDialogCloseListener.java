@@ -1,0 +1,20 @@
+package app.device;
+
+import android.view.View;
+
+/**
+ * Dismisses the scan dialog without running onScanComplete.
+ */
+public final class ScanDialogCloseListener implements View.OnClickListener {
+    public ScanDialogCloseListener(ScanDialogFragment scanDialogFragment) {
+        this.dialog = scanDialogFragment;
+    }
+
+    public final ScanDialogFragment dialog;
+
+    @Override
+    public final void onClick(View view) {
+        ScanDialogFragment dialog = this.dialog;
+        dialog.t0();
+    }
+}

@@ -1,0 +1,262 @@
+package app.device;
+
+import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.splash.AppUtils;
+import c.k.b.DialogFragment;
+import common.util.AppContext;
+import common.util.NetworkHolder;
+import e.Unit;
+import e.h.b.Function0;
+import e.h.c.Intrinsics;
+
+/**
+ * Full-screen voice picker dialog with two options that are each marked selected when their stored
+ * value equals the current mode.
+ */
+public final class VoiceDialogFragment extends DialogFragment {
+    public static final int INITIAL_STYLE;
+    public int savedValue1;
+    public int savedValue2;
+    public int selected1;
+    public int selected2;
+    public AppCompatImageView cdVoiceView;
+    public View rootView;
+    /**
+     * Defaults to a no-op, so an unset callback is harmless.
+     */
+    public Function0<Unit> callback = DefaultCallback.instance;
+    public MediaPlayer mediaPlayer;
+    /**
+     * Defaults to 1 until setModeAndLoad replaces it.
+     */
+    public int mode = 1;
+    public AppCompatImageView wcVoiceView;
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // Applies the no-background style before any window tweaks.
+        y0(INITIAL_STYLE, v0());
+        Dialog dialog = f0;
+        if (dialog != null) {
+            Window window =  dialog.getWindow();
+            if (window != null) {
+                // -1 is MATCH_PARENT in both dimensions, which fills the screen.
+                window.setLayout(-1, -1);
+            }
+        }
+        Dialog dialog2 = f0;
+        if (dialog2 != null) {
+            Window window2 = dialog2.getWindow();
+            if (window2 != null) {
+                View decorView = window2.getDecorView();
+                if (decorView != null) {
+                    // Hides the navigation and status bars (2, 4) with layout-stable (256) and
+                    // immersive (2048), so the bars stay hidden after a swipe.
+                    decorView.setSystemUiVisibility((((decorView.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        // The dialog may not exist yet, so each step tolerates null.
+        Window window = f0 == null ? null : f0.getWindow();
+        if (window != null) {
+            window.setLayout(-1, -1);
+        }
+        Window window2 = f0 == null ? null : f0.getWindow();
+        View view = window2 == null ? null : window2.getDecorView();
+        if (view != null) {
+            view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+        }
+        // The layout is looked up by name at runtime rather than through a compiled id.
+        View inflate = inflater.inflate(AppUtils.getResourceId(j(), "layout", "dialog_voice"), container, false);
+        this.rootView = inflate;
+        return inflate;
+    }
+
+    @Override
+    public void a0() {
+        // Reapplies full-screen and immersive flags on every resume, because the system can clear
+        // them while the dialog is away.
+        super.a0();
+        Dialog dialog = f0;
+        if (dialog != null) {
+            Window window =  dialog.getWindow();
+            if (window != null) {
+                window.setLayout(-1, -1);
+            }
+        }
+        Window window = f0 == null ? null :f0.getWindow();
+        View view = window == null ? null : window.getDecorView();
+        if (view != null) {
+            view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.e(view, "view");
+
+        // Every view lookup goes through rootView and yields null if inflation never stored it, so
+        // every listener attachment below checks for null.
+        View view2 = this.rootView;
+
+        AppCompatImageView ivClose = (AppCompatImageView) (view2 == null ? null : view2.findViewById(AppUtils.getViewId(j(), "ivClose")));
+        View view3 = this.rootView;
+        AppCompatTextView tvCancel = (AppCompatTextView) (view3 == null ? null : view3.findViewById(AppUtils.getViewId(j(), "tvCancel")));
+        View view4 = this.rootView;
+        AppCompatTextView tvSure = (AppCompatTextView) (view4 == null ? null : view4.findViewById(AppUtils.getViewId(j(), "tvSure")));
+        View view5 = this.rootView;
+        AppCompatImageView start = (AppCompatImageView) (view5 == null ? null : view5.findViewById(AppUtils.getViewId(j(), "start")));
+        View view6 = this.rootView;
+        AppCompatImageView stop = (AppCompatImageView) (view6 == null ? null :  view6.findViewById(AppUtils.getViewId(j(), "stop")));
+        AppCompatImageView startView = start;
+        if (startView != null) {
+            startView.setOnClickListener(new StartClickListener(this));
+        }
+        AppCompatImageView stopView = stop;
+        if (stopView != null) {
+            stopView.setOnClickListener(new StopClickListener(this));
+        }
+        View view7 = this.rootView;
+        this.cdVoiceView = (AppCompatImageView) (view7 == null ? null : view7.findViewById(AppUtils.getViewId(j(), "cd_voice")));
+        View view8 = this.rootView;
+        this.wcVoiceView = view8 == null ? null : (AppCompatImageView) view8.findViewById(AppUtils.getViewId(j(), "wc_voice"));
+        // cd_voice is tied to voice_value2 and wc_voice to voice_value1. selected1 and selected2
+        // become 1 or 0 to match the icons.
+        int i = this.savedValue2;
+        int currentMode = mode;
+
+        AppCompatImageView cdVoiceUnselected;
+        if (i == currentMode) {
+            this.selected2 = 1;
+            AppCompatImageView cdVoiceSelected = this.cdVoiceView;
+            if (cdVoiceSelected != null) {
+                cdVoiceSelected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_selected"));
+            }
+        } else {
+            this.selected2 = 0;
+            cdVoiceUnselected = this.cdVoiceView;
+            if (cdVoiceUnselected != null) {
+                cdVoiceUnselected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_unselect"));
+            }
+        }
+
+        if (this.savedValue1 == mode) {
+            this.selected1 = 1;
+            AppCompatImageView wcVoiceSelected = this.wcVoiceView;
+            if (wcVoiceSelected != null) {
+                wcVoiceSelected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_selected"));
+            }
+
+        } else {
+            this.selected1 = 0;
+            AppCompatImageView wcVoiceUnselected = this.wcVoiceView;
+            if (wcVoiceUnselected != null) {
+                wcVoiceUnselected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_unselect"));
+            }
+        }
+
+        AppCompatImageView cdVoice = this.cdVoiceView;
+        if (cdVoice != null) {
+            cdVoice.setOnClickListener(new CdVoiceClickListener(this));
+        }
+
+        AppCompatImageView wcVoice = this.wcVoiceView;
+        if (wcVoice != null) {
+            wcVoice.setOnClickListener(new WcVoiceClickListener(this));
+        }
+
+        AppCompatImageView closeView = ivClose;
+        if (closeView != null) {
+            closeView.setOnClickListener(new CloseClickListener(this));
+        }
+
+        AppCompatTextView cancelView = tvCancel;
+        if (cancelView != null) {
+            cancelView.setOnClickListener(new CancelClickListener(this));
+        }
+
+        AppCompatTextView sureView = tvSure;
+        if (sureView != null) {
+            sureView.setOnClickListener(new SureClickListener(this));
+        }
+
+    }
+    static {
+        INITIAL_STYLE = 0;
+    }
+
+    /**
+     * Must be called before the view is created. If the values were never stored, both default to
+     * 0, so no option starts selected for modes 7 or 9.
+     */
+    public final void setModeAndLoad(int i) {
+        this.mode = i;
+        this.savedValue1 = NetworkHolder.getPreferences(AppContext.getContext()).getInt("voice_value1", 0);
+        this.savedValue2 = NetworkHolder.getPreferences(AppContext.getContext()).getInt("voice_value2", 0);
+    }
+
+
+
+    /**
+     * Rejects null. The callback replaces the no-op default.
+     */
+    public final void setCallback(Function0<Unit> function0) {
+        Intrinsics.e(function0, "<set-?>");
+        this.callback = function0;
+    }
+
+    @Override
+    public int v0() {
+        return com.sm.chongdele.R.style.NoBackGroundDialog;
+    }
+
+    /**
+     * Stops, resets and releases the player, then clears the field. Any failure, such as calling
+     * stop in an invalid state, is swallowed.
+     */
+    public final void releaseMediaPlayer() {
+        try {
+            MediaPlayer mediaPlayer = this.mediaPlayer;
+            if (mediaPlayer != null) {
+                // A playing player is released here and then stopped again below. The catch
+                // absorbs the resulting state errors, so the field is not cleared on that path.
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                    mediaPlayer.reset();
+                    mediaPlayer.release();
+                }
+                MediaPlayer mediaPlayer2 = this.mediaPlayer;
+                if (mediaPlayer2 != null) {
+                    mediaPlayer2.stop();
+                }
+                MediaPlayer mediaPlayer3 = this.mediaPlayer;
+                if (mediaPlayer3 != null) {
+                    mediaPlayer3.reset();
+                }
+                MediaPlayer mediaPlayer4 = this.mediaPlayer;
+                if (mediaPlayer4 != null) {
+                    mediaPlayer4.release();
+                }
+                this.mediaPlayer = null;
+            }
+        } catch (Throwable ignored) {
+        }
+    }
+
+}

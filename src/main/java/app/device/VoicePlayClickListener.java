@@ -1,0 +1,60 @@
+package app.device;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+import android.view.View;
+
+import com.zm.lib_base.MyApplication;
+
+import outline.StringBuilderHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Plays the asset voice<voiceIndex>.mp3 once, replacing any earlier playback.
+ */
+public final class VoicePlayClickListener implements View.OnClickListener {
+    public final VoiceDialogFragment controller;
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            VoiceDialogFragment controller = this.controller;
+            Intrinsics.checkNotNullParameter(controller, "this$0");
+            // Stops the old player first so two clips never play at once.
+            controller.stopPlayer();
+            MediaPlayer player = new MediaPlayer();
+            AssetFileDescriptor descriptor = MyApplication.Companion.getInstance().getAssets()
+                    .openFd(StringBuilderHelper.create("voice").append(controller.voiceIndex).append(".mp3").toString());
+            player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            // 3 is AudioManager.STREAM_MUSIC.
+            player.setAudioStreamType(3);
+            player.setLooping(false);
+            // Stored before prepare, so stopPlayer can release it even if preparing fails.
+            controller.player = player;
+            Intrinsics.checkNotNull(player);
+            player.setOnErrorListener(SilentMediaErrorListener.INSTANCE);
+            MediaPlayer preparedPlayer = controller.player;
+            Intrinsics.checkNotNull(preparedPlayer);
+            // Synchronous prepare; it blocks the click thread until the clip is ready.
+            preparedPlayer.prepare();
+            MediaPlayer startedPlayer = controller.player;
+            Intrinsics.checkNotNull(startedPlayer);
+            startedPlayer.start();
+        } catch (Throwable error) {
+            // Any failure, such as a missing asset, is thrown on unchanged and is not handled
+            // here.
+            throw sneakyThrow(error);
+        }
+    }
+
+    public VoicePlayClickListener(VoiceDialogFragment voiceDialogFragment) {
+        this.controller = voiceDialogFragment;
+    }
+
+    // Rethrows checked exceptions (such as the IOException of openFd) without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package app.device;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sm.chongdele.fragment.HwVoiceActivity;
+
+import common.util.AppContext;
+import common.util.NetworkHolder;
+import app.splash.AppUtils;
+import e.h.c.Intrinsics;
+
+/**
+ * Flips the battery-start voice flag between 1 and 0, updates its icon and persists it under
+ * voice_start.
+ */
+public final class VoiceStartToggleListener implements View.OnClickListener {
+    public final HwVoiceActivity activity;
+
+    public VoiceStartToggleListener(HwVoiceActivity hwVoiceActivity) {
+        this.activity = hwVoiceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HwVoiceActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        // Any value other than 1, including a never-set 0, becomes 1.
+        if (activity.voiceStart == 1) {
+            activity.voiceStart = 0;
+            ImageView battery_start = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
+            if (battery_start != null) {
+                battery_start.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
+            }
+        } else {
+            activity.voiceStart = 1;
+            ImageView battery_start2 = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
+            if (battery_start2 != null) {
+                battery_start2.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
+            }
+        }
+        // The saved value always matches the in-memory flag after the flip. apply() persists
+        // asynchronously without blocking the click.
+        SharedPreferences.Editor editor = NetworkHolder.getPreferences(AppContext.getContext()).edit();
+        Intrinsics.b(editor, "editor");
+        editor.putInt("voice_start", activity.voiceStart);
+        editor.apply();
+    }
+}

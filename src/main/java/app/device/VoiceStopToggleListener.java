@@ -1,0 +1,49 @@
+package app.device;
+
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.sm.chongdele.fragment.HwVoiceActivity;
+
+import common.util.AppContext;
+import common.util.NetworkHolder;
+import app.splash.AppUtils;
+import e.h.c.Intrinsics;
+
+/**
+ * Flips the battery-end voice flag between 1 and 0, updates its icon and persists it.
+ */
+public final class VoiceStopToggleListener implements View.OnClickListener {
+    public final HwVoiceActivity activity;
+
+    public VoiceStopToggleListener(HwVoiceActivity hwVoiceActivity) {
+        this.activity = hwVoiceActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        HwVoiceActivity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        // Any value other than 1, including a never-set 0, becomes 1.
+        if (activity.voiceStop == 1) {
+            activity.voiceStop = 0;
+            ImageView battery_end = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
+            if (battery_end != null) {
+                battery_end.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
+            }
+        } else {
+            activity.voiceStop = 1;
+            ImageView battery_end2 = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
+            if (battery_end2 != null) {
+                battery_end2.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
+            }
+        }
+        // The saved value always matches the in-memory flag after the flip. apply() writes
+        // asynchronously without blocking the click.
+        SharedPreferences.Editor editor = NetworkHolder.getPreferences(AppContext.getContext()).edit();
+        Intrinsics.b(editor, "editor");
+        editor.putInt("voice_stop", activity.voiceStop);
+        editor.apply();
+    }
+}

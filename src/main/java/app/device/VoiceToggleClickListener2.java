@@ -1,0 +1,38 @@
+package app.device;
+
+import android.content.Context;
+import android.view.View;
+
+import app.splash.AppUtils;
+
+/**
+ * Toggles the finish-tone choice. Selecting it stores the current mode; deselecting it clears the
+ * saved value only if it still equals the current mode.
+ */
+public final class VoiceToggleClickListener2 implements View.OnClickListener {
+    public VoiceToggleClickListener2(VoiceSelectDialog voiceSelectDialog) {
+        this.parent = voiceSelectDialog;
+    }
+
+    public final VoiceSelectDialog parent;
+
+    @Override
+    public final void onClick(View view) {
+        VoiceSelectDialog dialog = this.parent;
+
+        if (dialog.selected1 == 0) {
+            dialog.savedValue1 = dialog.mode;
+            dialog.selected1 = 1;
+            // The state changes even when the view is missing; only the icon update is skipped.
+            if (dialog.wcVoiceView == null) return;
+            Context context = dialog.j();
+            dialog.wcVoiceView.setImageResource(AppUtils.getDrawableOrMipmapId(context, "setting_voice_selected"));
+        } else {
+            if (dialog.savedValue1 == dialog.mode) dialog.savedValue1 = 0;
+            dialog.selected1 = 0;
+            if (dialog.wcVoiceView == null) return;
+            Context context2 = dialog.j();
+            dialog.wcVoiceView.setImageResource(AppUtils.getDrawableOrMipmapId(context2, "setting_voice_unselect"));
+        }
+    }
+}

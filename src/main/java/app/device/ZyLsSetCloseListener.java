@@ -1,0 +1,27 @@
+package app.device;
+
+import android.view.View;
+
+import com.sm.chongdele.fragment.ZyLsSetActivity;
+
+import e.h.c.Intrinsics;
+
+/**
+ * Closes the ZyLsSetActivity screen on click.
+ */
+public final class ZyLsSetCloseListener implements View.OnClickListener {
+    public final ZyLsSetActivity activity;
+
+    public ZyLsSetCloseListener(ZyLsSetActivity zyLsSetActivity) {
+        this.activity = zyLsSetActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ZyLsSetActivity activity = this.activity;
+        boolean finished = ZyLsSetActivity.finished;
+        // A null activity throws here instead of at the finish call.
+        Intrinsics.e(activity, "this$0");
+        activity.finish();
+    }
+}

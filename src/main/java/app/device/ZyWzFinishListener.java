@@ -1,0 +1,27 @@
+package app.device;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.sm.chongdele.fragment.ZyWzActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Back button for the ZyWz screen. It only finishes the activity.
+ */
+public final class ZyWzFinishListener implements View.OnClickListener {
+    public final ZyWzActivity activity;
+
+    public ZyWzFinishListener(ZyWzActivity zyWzActivity) {
+        this.activity = zyWzActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        // Unused. It only mirrors the generated lambda shape.
+        int i = ZyWzActivity.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.finish();
+    }
+}

@@ -1,0 +1,18 @@
+package app.device2;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+public class PrefsMigrator {
+    public static boolean migrated;
+    public static SharedPreferences prefs;
+
+    // Moves a non-empty string value from one preferences file to another
+    public static void migrateString(String key, SharedPreferences source, SharedPreferences target) {
+        String string = source.getString(key, "");
+        if (!TextUtils.isEmpty(string)) {
+            target.edit().putString(key, string).apply();
+            source.edit().remove(key).apply();
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.device2;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import app.config.NetworkHolder;
+import app.http.client.HttpResponse;
+import app.splash.AppUtils;
+
+import java.util.HashMap;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the device registration response: stores the returned id and schedules the next retry.
+ */
+public final class UdiResponseHandler extends Lambda implements Function1<HttpResponse, Unit> {
+    public final DeviceRegistrar.Action callback;
+    public final UdiRequestQueue.DeviceCallback requestHandler;
+
+    public UdiResponseHandler(DeviceRegistrar.Action action, UdiRequestQueue.DeviceCallback callback) {
+        super(1);
+        this.callback = action;
+        this.requestHandler = callback;
+    }
+
+    @Override
+    public Unit invoke(HttpResponse httpResponse) {
+        Intrinsics.checkNotNullParameter(httpResponse, "it");
+        Log.d("LazyNetTag", Intrinsics.stringPlus("it=", httpResponse));
+        Lazy holder = NetworkHolder.instance;
+        Integer errorCode = (Integer) httpResponse.extras.get("error_code");
+        // Any other or missing error code ends here and schedules no retry.
+        if (errorCode != null && errorCode.intValue() == 0) {
+            try {
+                // The success flag is written with commit, so it is on disk before the retry check
+                // below reads it.
+                DeviceRegistrar.appContext.getSharedPreferences("CREATE_UDI", 0).edit().putBoolean("udi_succ", true).commit();
+                String data = httpResponse.data;
+                if (!(data == null || data.length() == 0)) {
+                    JSONObject jSONObject = new JSONObject(httpResponse.data);
+                    // The id is read from "city" only when a "udi" key exists; otherwise it stays
+                    // empty and nothing is stored.
+                    String string = jSONObject.has("udi") ? jSONObject.getString("city") : "";
+                    if (!TextUtils.isEmpty(string)) {
+                        DeviceIdStore.deviceId = string;
+                        PrefsMigrator.prefs.edit().putString("UNIQUE_DEVICE_ID", string).apply();
+                        DeviceRegistrar.Action action = this.callback;
+                        if (action != null) {
+                            action.run();
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            UdiRequestQueue.DeviceCallback deviceCallback = this.requestHandler;
+            Intrinsics.checkNotNull(deviceCallback);
+            // The opaque callback must be a DeviceCallArgs; any other type throws
+            // ClassCastException here.
+            DeviceCallArgs deviceCallArgs = (DeviceCallArgs) deviceCallback;
+            HashMap hashMap = deviceCallArgs.cache;
+            DeviceRegistrar.Action deviceCall = deviceCallArgs.callback;
+            Intrinsics.checkNotNullParameter(hashMap, "$map");
+            Intrinsics.checkNotNullParameter(deviceCall, "$deviceCall");
+            DeviceCallBundle deviceCallBundle = new DeviceCallBundle(hashMap, deviceCall);
+            if (UdiRequestQueue.handler != null) {
+                // Pending retries are cleared first so only one stays scheduled at a time.
+                UdiRequestQueue.handler.removeCallbacksAndMessages(null);
+                // Retry with the next delay until done or out of delays
+                if (AppUtils.isUdiCreated(DeviceRegistrar.appContext)) {
+                    UdiRequestQueue.handler.removeCallbacksAndMessages(null);
+                    UdiRequestQueue.handler = null;
+                } else if (UdiRequestQueue.retryDelays == null || UdiRequestQueue.retryDelays.size() <= 0) {
+                    UdiRequestQueue.handler.removeCallbacksAndMessages(null);
+                    UdiRequestQueue.handler = null;
+                } else {
+                    // Each delay is used once: the first retry waits 1000 ms, the next 2000 ms,
+                    // and so on through the list.
+                    UdiRequestQueue.handler.postDelayed(new DeviceCallRunnable(deviceCallBundle), UdiRequestQueue.retryDelays.remove(0).longValue());
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

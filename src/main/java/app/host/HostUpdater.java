@@ -1,0 +1,225 @@
+package app.host;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import kotlin.UninitializedPropertyAccessException;
+import e.h.c.Intrinsics;
+
+import g.HttpUrl;
+import g.Interceptor;
+import g.OkHttpClient;
+import g.RealCall;
+import g.Request;
+import g.Response;
+import g.ResponseBody;
+import g.l0.g.k;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
+
+import org.json.JSONObject;
+
+/**
+ * 用于更新host
+ */
+public final class HostUpdater implements Runnable {
+    public final List<Interceptor> interceptors;
+
+    public HostUpdater(List<? extends Interceptor> interceptors) {
+        this.interceptors = (List<Interceptor>) interceptors;
+    }
+
+
+    /**
+     * Reads a JSON object of key to URL string from app_host_sp/app_host_key and puts each parsed
+     * URL into HostCache.urlMap. Returns true if at least one URL was stored. It returns false for
+     * an empty value or unparsable JSON. Entries added before a parse failure stay in the map.
+     */
+    public final boolean restoreHostsFromPrefs(){
+        /**
+         * 从本地配置中把host 取出来
+         */
+        final app.host.AppGlobals appGlobals = app.host.AppGlobals.instance;
+        Context context = AppGlobals.appContext;
+        // This throws before the try, so a missing appContext propagates to the caller.
+        if (context == null) {
+            final UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
+            Intrinsics.f(uninitializedPropertyAccessException);
+            throw uninitializedPropertyAccessException;
+        }
+        Intrinsics.e(context, "context");
+        boolean flag = false;
+        SharedPreferences sp = context.getSharedPreferences("app_host_sp", 0);
+        String string = sp.getString("app_host_key", "");
+        if(string == null){
+            string = "";
+        }
+        try{
+            final boolean empty = string.length() == 0;
+            if (empty){
+                return false;
+            }
+            final JSONObject json = new JSONObject(string);
+            final Iterator<String> iterator = json.keys();
+            while (iterator.hasNext()) {
+                final String key = iterator.next();
+                final String optString = json.optString(key);
+                final HttpUrl url = HttpUrl.l(optString);
+                // Entries whose value does not parse are skipped and do not set flag.
+                if(url != null) {
+                    HostCache hostCache = HostCache.instance;
+                    Map urlMap3 = hostCache.urlMap;
+                    Intrinsics.d(key, "key");
+                    urlMap3.put(key,url);
+                    flag = true;
+                }
+        }
+        return flag;
+        }catch (Exception error){
+            error.printStackTrace();
+            return flag;
+        }
+
+    }
+
+    @Override
+    public void run() {
+        /**
+         * 如果已经上锁，就不要这里处理了
+         */
+        final app.host.AppGlobals instance = AppGlobals.instance;
+        ReentrantReadWriteLock lock = AppGlobals.lock;
+        // Returns at once if a refresh is already running. tryLock does not wait either, so
+        // concurrent runs simply return.
+        if(lock.isWriteLocked()){
+            return;
+        }
+        final boolean acquired = lock.writeLock().tryLock();
+        if(acquired){
+            try{
+
+                final OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                final List<Interceptor> interceptors = (List<Interceptor>) this.interceptors;
+                if (interceptors != null) {
+                    for (final Interceptor element : interceptors) {
+                        builder.a(element);
+                    }
+                }
+                builder.b(30L, TimeUnit.SECONDS);
+                builder.c(10L, TimeUnit.SECONDS);
+                builder.v = true;
+                final OkHttpClient client = new OkHttpClient(builder);
+                app.host.AppGlobals appGlobals =  app.host.AppGlobals.instance;
+                boolean restoreHosts = this.restoreHostsFromPrefs();
+                // When hosts were restored from prefs, the lock is released before the network
+                // request, so another run may start while this one is still fetching.
+                if(restoreHosts){
+                    final  ReentrantReadWriteLock lock3 = AppGlobals.lock;
+                    if (lock3.isWriteLocked()) {
+                        ReentrantReadWriteLock closeWriteLock = lock3;
+                        if(closeWriteLock.writeLock().isHeldByCurrentThread()){
+                            lock3.writeLock().unlock();
+                        }
+                    }
+                }
+                HttpUrl url = new HttpUrl.Builder()
+                        .g("https")
+                        .d("")
+                        .a("api")
+                        .a("dynamicDomain")
+                        .a("domain.json")
+                        .b();
+                final Request request = new Request.Builder()
+                        .d(url)
+                        .a();
+                final RealCall call = new RealCall(client , request, false);
+                call.c = new k(client, call);
+                Response response = call.a();
+                // Only values of 200 to 299 count as success. Anything else stores nothing.
+                final boolean successful = response.d_4 >= 200 && response.d_4 < 300;
+                if (successful) {
+                    final String optString;
+                    final ResponseBody body2 = response.h;
+                    if (body2 != null) {
+                        final String string = body2.M();
+                        if (string != null) {
+                            final JSONObject json = new JSONObject(string);
+                            final int optInt = json.optInt("code");
+                            final JSONObject optJSONObject = json.optJSONObject("data");
+                            // Hosts are taken only when code is 0 and data is present. optString
+                            // gives an empty string, not null, when the hosts key is missing.
+                            if (optInt == 0 && optJSONObject != null) {
+                                optString = optJSONObject.optString("hosts");
+                            } else {
+                                optString = null;
+                            }
+                            if (optString != null) {
+                                // Server hosts go into urlMap only when nothing was restored from
+                                // prefs. The response is saved to prefs either way, so otherwise
+                                // it takes effect at the next restore.
+                                if (!restoreHosts) {
+                                    final JSONObject json2 = new JSONObject(optString);
+                                    final Iterator<String> iterator = json2.keys();
+                                    while (iterator.hasNext()) {
+                                        final String key = iterator.next();
+                                        final String optString2 = json2.optString(key);
+                                        final HttpUrl httpUrl = HttpUrl.l(optString2);
+                                        if (httpUrl == null) {
+                                            continue;
+                                        }
+                                        final app.host.HostCache instance3 = HostCache.instance;
+                                        final Map urlMap3 = HostCache.urlMap;
+                                        Intrinsics.d(key, "key");
+                                        urlMap3.put(key, httpUrl);
+                                    }
+                                }
+                                final app.host.AppGlobals instance4 = AppGlobals.instance;
+                                final Context context3 = AppGlobals.appContext;
+                                if (context3 == null) {
+                                    final UninitializedPropertyAccessException uninitializedPropertyAccessException3 = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
+                                    Intrinsics.f(uninitializedPropertyAccessException3);
+                                    throw uninitializedPropertyAccessException3;
+                                }
+                                final String s = optString;
+                                final String s2 = s;
+                                Intrinsics.e(s, "hosts");
+                                final Context context5 = context3;
+                                final Context prefsContext;
+                                final Context context4 = prefsContext = context5;
+                                Intrinsics.e(context4, "context");
+                                final SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("app_host_sp", 0);
+
+                                Intrinsics.d(sharedPreferences, "context.getSharedPrefere\u2026SP, Context.MODE_PRIVATE)");
+                                final SharedPreferences.Editor editor = sharedPreferences.edit();
+                                Intrinsics.b(editor, "editor");
+                                // This overwrites the stored hosts. apply writes in the
+                                // background, so the value is not yet on disk when run returns.
+                                editor.putString("app_host_key", s2);
+                                editor.apply();
+                            }
+                        }
+                    }
+                    ResponseBody body3 = response.h;
+                    if (body3 != null) {
+                        body3.close();
+                    }
+                }
+
+                }catch(Throwable error){
+                    final Throwable throwable = error;
+                    throwable.printStackTrace();
+                }finally{
+                    final app.host.AppGlobals appGlobals2 = app.host.AppGlobals.instance;
+                    // The lock may already have been released above. Calling unlock on a lock this
+                    // thread does not hold throws IllegalMonitorStateException, hence the check.
+                    if(AppGlobals.lock.isWriteLocked() && AppGlobals.lock.writeLock().isHeldByCurrentThread()){
+                        AppGlobals.lock.writeLock().unlock();
+                    }
+                }
+        }
+    }
+}

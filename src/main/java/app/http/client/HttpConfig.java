@@ -1,0 +1,42 @@
+package app.http.client;
+
+import java.util.Map;
+
+/**
+ * Request settings read and written by the client; setters take non-null values in both
+ * implementations shown.
+ */
+public interface HttpConfig {
+
+    public abstract String getUrl();
+
+    public abstract void setUrl(String param1);
+
+    public abstract String getMethod();
+
+    public abstract void setMethod(String param1);
+
+    public abstract Map<String, ?> getData();
+
+    public abstract void setData(Map<String, ?> param1);
+
+    public abstract Map<String, String> getHeaders();
+
+    public abstract void setHeaders(Map<String, String> param1);
+
+    public abstract boolean isFollowRedirects();
+
+    public abstract boolean isUseCache();
+
+    public abstract String getBaseURL();
+
+    public abstract void setBaseURL(String param1);
+
+    public abstract long getTimeout();
+
+    public abstract void setTimeout(long param1);
+
+    public abstract String getBody();
+
+    public abstract void setBody(String param1);
+}

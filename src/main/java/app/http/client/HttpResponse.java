@@ -1,0 +1,138 @@
+package app.http.client;
+
+import g.g0;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Result of one HTTP call, holding the parsed body text, the status and the config that produced
+ * it, with value-style equals, hashCode and toString.
+ */
+public final class HttpResponse {
+
+    public HttpClient http;
+
+    /** Response body text. */
+    public String data;
+
+    /** HTTP result code, e.g. 200. */
+    public int state;
+
+    /** HTTP result text. */
+    public String stateText;
+
+    /** Response headers. */
+    public e.f_2 headers;
+
+    /** Request config. */
+    public HttpConfig config;
+
+    public g0 okHttpResponse;
+
+    public Map<String, Object> extensions;
+
+    /**
+     * Each set bit in defaults replaces its argument with a fallback: 1 shared client, 2 empty
+     * data, 4 status 200, 8 empty stateText, 0x80 a fresh extensions map.
+     */
+    public HttpResponse(HttpClient http, String data, int state, String stateText, e.f_2 headers, HttpConfig config,
+            g0 okHttpResponse, Map extensions, int defaults) {
+        if ((defaults & 1) != 0) {
+            HttpClient companion = HttpClient.Companion;
+            http = HttpClient.getInstance();
+        }
+        if ((defaults & 2) != 0) {
+            data = "";
+        }
+        if ((defaults & 4) != 0) {
+            state = 200;
+        }
+        if ((defaults & 8) != 0) {
+            stateText = "";
+        }
+        // The extensions argument is never stored; without bit 0x80 the value is null and the
+        // check below rejects it, so callers always pass 128.
+        LinkedHashMap<String, Object> extensionsValue;
+        if ((defaults & 0x80) != 0) {
+            extensionsValue = new LinkedHashMap<>();
+        } else {
+            extensionsValue = null;
+        }
+        // The checks run after the defaults are applied, so a null argument passes only when its
+        // bit is set.
+        e.h.c.f_2.e(http, "http");
+        e.h.c.f_2.e(data, "data");
+        e.h.c.f_2.e(stateText, "stateText");
+        e.h.c.f_2.e(config, "config");
+        e.h.c.f_2.e(extensionsValue, "extensions");
+        this.http = http;
+        this.data = data;
+        this.state = state;
+        this.stateText = stateText;
+        // The headers argument is ignored and headers always starts as null; equals and hashCode
+        // therefore treat it as nullable.
+        this.headers = null;
+        this.config = config;
+        this.okHttpResponse = okHttpResponse;
+        this.extensions = extensionsValue;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof HttpResponse)) {
+            return false;
+        }
+        HttpResponse other = (HttpResponse) o;
+        if (!e.h.c.f_2.a(http, other.http)) {
+            return false;
+        }
+        if (!e.h.c.f_2.a(data, other.data)) {
+            return false;
+        }
+        if (state != other.state) {
+            return false;
+        }
+        if (!e.h.c.f_2.a(stateText, other.stateText)) {
+            return false;
+        }
+        if (!e.h.c.f_2.a(headers, other.headers)) {
+            return false;
+        }
+        if (!e.h.c.f_2.a(config, other.config)) {
+            return false;
+        }
+        if (!e.h.c.f_2.a(okHttpResponse, other.okHttpResponse)) {
+            return false;
+        }
+        if (!e.h.c.f_2.a(extensions, other.extensions)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Standard 31-multiplier combination over every field, kept in the same field order as
+        // equals so equal objects hash alike; headers and okHttpResponse count as 0 when null.
+        int result = http.hashCode() * 31;
+        result = ((data.hashCode() + result) * 31 + state) * 31;
+        result = (stateText.hashCode() + result) * 31;
+        e.f_2 headers = this.headers;
+        result = (result + (headers == null ? 0 : headers.hashCode())) * 31;
+        result = (config.hashCode() + result) * 31;
+        g0 okHttpResponse = this.okHttpResponse;
+        result = (result + (okHttpResponse != null ? okHttpResponse.hashCode() : 0)) * 31;
+        return extensions.hashCode() + result;
+    }
+
+    @Override
+    public String toString() {
+        return "HttpResponse(http=" + http + ", data=" + data + ", state=" + state
+                + ", stateText=" + stateText + ", headers=" + headers + ", config=" + config
+                + ", okHttpResponse=" + okHttpResponse + ", extensions=" + extensions + ')';
+    }
+}

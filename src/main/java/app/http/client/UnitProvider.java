@@ -1,0 +1,21 @@
+package app.http.client;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A no-argument callback that does nothing and returns Unit, usable as a default failure handler.
+ */
+public final class UnitProvider extends Lambda implements Function0<Unit> {
+    public static final UnitProvider INSTANCE = new UnitProvider();
+
+    public UnitProvider() {
+        super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.network.config;
+
+import android.content.pm.PackageManager;
+
+import com.zm.lib_base.MyApplication;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AppNameProvider extends Lambda implements Function0<String> {
+
+    public static final AppNameProvider INSTANCE = new AppNameProvider();
+
+    public AppNameProvider() {
+        super(0);
+    }
+
+    /**
+     * Returns the application's label from the package manager. If the own package cannot be
+     * found, it logs the error and falls back to an empty string.
+     */
+    @Override
+    public final String invoke() {
+        String str;
+        try {
+            MyApplication.Companion companion = MyApplication.Companion;
+            str = companion.getApp2().getPackageManager().getPackageInfo(companion.getApp2().getPackageName(), 0).applicationInfo
+                    .loadLabel(companion.getApp2().getPackageManager()).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            str = "";
+        }
+        return str;
+    }
+}

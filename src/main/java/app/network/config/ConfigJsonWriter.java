@@ -1,0 +1,32 @@
+package app.network.config;
+
+import app.http.client.HttpConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.json.JSONObject;
+
+public final class ConfigJsonWriter extends Lambda implements Function1<HttpConfig, Unit> {
+
+    public static final ConfigJsonWriter INSTANCE = new ConfigJsonWriter();
+
+    public ConfigJsonWriter() {
+        super(1);
+    }
+
+    /**
+     * Request hook. It serializes the config data to JSON and stores it as the request body,
+     * replacing any body set before.
+     */
+    @Override
+    public final Unit invoke(HttpConfig httpConfig) {
+        Intrinsics.checkNotNullParameter(httpConfig, "config");
+        String string = new JSONObject(httpConfig.getData()).toString();
+        Intrinsics.checkNotNullExpressionValue(string, "jsonData.toString()");
+        httpConfig.setBody(string);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.network.config;
+
+import android.content.SharedPreferences;
+
+import app.splash.AppUtils;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NetworkHolder {
+
+    public static final Lazy spLazy = AppUtils.lazy(PrefsFactory.INSTANCE);
+
+    /**
+     * Client setup and hook registration run on the first getValue of configLazy, not when the
+     * class loads.
+     */
+    public static final Lazy configLazy = AppUtils.lazy(NetworkSetup.INSTANCE);
+
+    /**
+     * The receiver is only null-checked. Every AppContext shares the same lazily opened
+     * preferences.
+     */
+    public static final SharedPreferences getPrefs(AppContext appContext) {
+        Intrinsics.checkNotNullParameter(appContext, "<this>");
+        Object value = spLazy.getValue();
+        Intrinsics.checkNotNullExpressionValue(value, "<get-sp>(...)");
+        return (SharedPreferences) value;
+    }
+}

@@ -1,0 +1,23 @@
+package app.splash;
+
+import android.view.View;
+
+import com.sm.chongdele.SplashActivity;
+
+import app.splash.stats.StatsReporter;
+
+import kotlin.Pair;
+
+/**
+ * Click handler for the user agreement link; reports the agreement page URL under the same route
+ * string the secret agreement uses.
+ */
+public final class UserAgreementListener implements View.OnClickListener {
+    public static final UserAgreementListener INSTANCE = new UserAgreementListener();
+
+    @Override
+    public final void onClick(View view) {
+        int state = SplashActivity.state;
+        StatsReporter.INSTANCE.report("/hw_run/wb_secret", AppUtils.singletonMap(new Pair<>("url", "https://static.example/335/agreements/user.html")));
+    }
+}

@@ -1,0 +1,53 @@
+package app.ycb.model;
+
+import outline.StringBuilderHelper;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A row item: title plus start flag, with value equality over both fields.
+ */
+public final class YcbLsEntity {
+    public boolean isStart;
+    public String title;
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof YcbLsEntity)) {
+            return false;
+        }
+        YcbLsEntity ycbLsEntity = (YcbLsEntity) other;
+        return Intrinsics.areEqual((Object) this.title, (Object) ycbLsEntity.title) && this.isStart == ycbLsEntity.isStart;
+    }
+
+    @Override
+    public int hashCode() {
+        // The title must be non-null here; the constructor checks it. Example: title hash 10,
+        // isStart true gives 10*31+1 = 311.
+        int hashCode = this.title.hashCode() * 31;
+        boolean z = this.isStart;
+        if (z) {
+            z = true;
+        }
+        return hashCode + (z ? 1 : 0);
+    }
+
+    @Override
+    public String toString() {
+        return StringBuilderHelper.create("YcbLsEntity(title=").append(this.title).append(", isStart=").append(this.isStart).append(')').toString();
+    }
+
+    /**
+     * The third argument is a bitmask of arguments to replace with defaults, not a value.
+     */
+    public YcbLsEntity(String title2, boolean isStart2, int defaultMask) {
+        Intrinsics.checkNotNullParameter(title2, "title");
+        // Bit 2 of the mask means isStart was left out and defaults to false.
+        boolean start = (defaultMask & 2) != 0 ? false : isStart2;
+        this.title = title2;
+        this.isStart = start;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ycb.ui;
+
+import android.view.View;
+
+import app.ycb.model.YcbLsEntity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for one row's add icon; forwards the row's position and entity to the adapter's
+ * current addAction.
+ */
+public final class AddClickListener implements View.OnClickListener {
+    public final YcbListAdapter adapter;
+    public final YcbLsEntity entity;
+    public final int position;
+
+    @Override
+    public final void onClick(View view) {
+        YcbListAdapter adapter = this.adapter;
+        int position = this.position;
+        YcbLsEntity entity = this.entity;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(entity, "$entity");
+        // Reads addAction at click time, so replacing it on the adapter after binding still takes
+        // effect.
+        adapter.addAction.invoke(Integer.valueOf(position), entity);
+    }
+
+    public AddClickListener(YcbListAdapter adapter, int position, YcbLsEntity entity) {
+        this.adapter = adapter;
+        this.position = position;
+        this.entity = entity;
+    }
+}
