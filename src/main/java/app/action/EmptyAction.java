@@ -1,8 +1,8 @@
 package app.action;
 
 import kotlin.Unit;
-import e.h.b.Function0;
-import e.h.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * 空操作
@@ -19,6 +19,6 @@ public final class EmptyAction extends Lambda implements Function0<Unit> {
 
     @Override
     public Unit invoke() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

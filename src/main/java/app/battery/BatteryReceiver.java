@@ -27,14 +27,16 @@ public class BatteryReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
-        if(TextUtils.isEmpty(technology)){
-            technology = "Unknown";
+        if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) {
+            technology = intent.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY);
+            if(TextUtils.isEmpty(technology)){
+                technology = "Unknown";
+            }
+            voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+            int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+            // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 becomes 31.5.
+            temperature = (double) temp / 10;
         }
-        voltage = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
-        int temp = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-        // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 becomes 31.5.
-        temperature = (double) temp / 10;
         int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
 
         String action = intent.getAction();

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
 
-import d.a.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,9 +25,9 @@ public final  class StatsReporter {
      * is cast. The order of the checks decides which setter a value gets.
      */
     public final void navigate(String path, Map<String,?> params){
-        Intrinsics.e(path, "path");
-         Intrinsics.e(params, "params");
-        final Postcard postcard = ARouter.b().a(path);
+        Intrinsics.checkNotNullParameter(path, "path");
+         Intrinsics.checkNotNullParameter(params, "params");
+        final Postcard postcard = ARouter.getInstance().build(path);
          final Collection collection = new ArrayList(params.size());
         final Iterator iterator = params.entrySet().iterator();
         while(iterator.hasNext()){

@@ -2,8 +2,8 @@ package app.device;
 
 import android.view.View;
 
-import app.router.Router;
-import e.g.d_2;
+import app.battery.StatsReporter;
+import kotlin.collections.MapsKt;
 
 /**
  * Stateless, so one shared instance serves every view.
@@ -14,6 +14,6 @@ public final class AboutUsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the about-us route on click.
-        Router.INSTANCE.navigate("/hw_run/about_us", d_2.b);
+        StatsReporter.instance.navigate("/hw_run/about_us", MapsKt.emptyMap());
     }
 }

@@ -20,10 +20,10 @@ public final class BatteryHealthScanClickListener implements View.OnClickListene
         HwBatteryHealthActivity activity = this.activity;
 
         ScanDialogFragment dialog = new ScanDialogFragment();
-        dialog.z0(activity.n(), "HwBatteryHealthScanDialog");
+        dialog.show(activity.getSupportFragmentManager(), "HwBatteryHealthScanDialog");
 
         BatteryHealthUpdater onDone = new BatteryHealthUpdater(activity);
-        // The callback is set after z0, which only queues the fragment transaction, so it is in
+        // The callback is set after show(), which only queues the fragment transaction, so it is in
         // place before the scan can end.
         dialog.onScanComplete = onDone;
     }

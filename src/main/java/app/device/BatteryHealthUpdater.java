@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
 
 import app.splash.AppUtils;
 import com.sm.chongdele.fragment.HwBatteryHealthActivity;
@@ -41,7 +42,7 @@ public final class BatteryHealthUpdater extends Lambda<Unit> implements Function
             }
             TextView tvGreen = (AppCompatTextView) this.activity.findViewById(AppUtils.getViewId(this.activity, "tvGreen"));
             if (tvGreen != null) {
-                tvGreen.setTextColor(AppUtils.getColorId(this.activity, "color_333333"));
+                tvGreen.setTextColor(ContextCompat.getColor(this.activity, AppUtils.getColorId(this.activity, "color_333333")));
             }
         } else if (70 <= this.activity.batteryCapacity && this.activity.batteryCapacity <= 89) {
             final AppCompatImageView ivBlue = (AppCompatImageView) this.activity.findViewById(AppUtils.getViewId(this.activity, "ivBlue"));
@@ -50,7 +51,7 @@ public final class BatteryHealthUpdater extends Lambda<Unit> implements Function
             }
             TextView tvBlue = (AppCompatTextView) this.activity.findViewById(AppUtils.getViewId(this.activity, "tvBlue"));
             if (tvBlue != null) {
-                tvBlue.setTextColor(AppUtils.getColorId(this.activity, "color_333333"));
+                tvBlue.setTextColor(ContextCompat.getColor(this.activity, AppUtils.getColorId(this.activity, "color_333333")));
             }
         } else {
             final AppCompatImageView ivRed = (AppCompatImageView) this.activity.findViewById(AppUtils.getViewId(this.activity, "ivRed"));
@@ -59,7 +60,7 @@ public final class BatteryHealthUpdater extends Lambda<Unit> implements Function
             }
             TextView tvRed = (AppCompatTextView) this.activity.findViewById(AppUtils.getViewId(this.activity, "tvRed"));
             if (tvRed != null) {
-                tvRed.setTextColor(AppUtils.getColorId(this.activity, "color_333333"));
+                tvRed.setTextColor(ContextCompat.getColor(this.activity, AppUtils.getColorId(this.activity, "color_333333")));
             }
         }
         return Unit.INSTANCE;

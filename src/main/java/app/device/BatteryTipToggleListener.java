@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.sm.chongdele.R;
 import com.sm.chongdele.fragment.ZyLsSetActivity;
-import base.util.AppContext;
-import base.util.NetworkHolder;
+import app.network.config.AppContext;
+import app.network.config.NetworkHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;
@@ -75,7 +75,7 @@ public final class BatteryTipToggleListener implements View.OnClickListener {
                 }
                 // The saved settings live in a single JSON string under one key, so both tip types
                 // share one stored record.
-                SharedPreferences sharedPreferences = NetworkHolder.getSharedPreferences(AppContext.getContext());
+                SharedPreferences sharedPreferences = NetworkHolder.getPrefs(AppContext.getInstance());
                 String str = "BATTERY_SONG_DATE";
                 String string = sharedPreferences.getString(str, "");
                 // When the key is missing or empty, a fresh object is used, which keeps the parse
@@ -99,7 +99,7 @@ public final class BatteryTipToggleListener implements View.OnClickListener {
                     jSONObject.put("cdWCTipMusicPosition", zyLsSetActivity.position);
                 }
                 Log.d("ZySportFragment", Intrinsics.stringPlus("saveDate保存的数据", jSONObject));
-                SharedPreferences.Editor edit = NetworkHolder.getSharedPreferences(AppContext.getContext()).edit();
+                SharedPreferences.Editor edit = NetworkHolder.getPrefs(AppContext.getInstance()).edit();
                 Intrinsics.checkNotNullExpressionValue(edit, "editor");
                 edit.putString(str, jSONObject.toString());
                 edit.apply();

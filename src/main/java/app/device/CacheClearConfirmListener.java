@@ -17,6 +17,6 @@ public final class CacheClearConfirmListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int id) {
         MineFragment fragment = this.parent;
 
-        Toast.makeText(fragment.j(), "缓存清理完成", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "缓存清理完成", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@ package app.device;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows a confirm/cancel dialog before clearing the cache. Cancel has no listener, so it only
@@ -19,16 +19,12 @@ public final class ClearCacheClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MineFragment fragment = this.parent;
 
-        c.b.c.g_2.a_2 builder = new c.b.c.g_2.a_2(fragment.i0());
-        // params and buttonParams are the same builder.a object, so all fields land on a single
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        // Every setter goes to the same builder, so all settings land on a single
         // configuration.
-        AlertController.b_2 params = builder.a;
-        params.f = "确认";
-        params.g = new CacheClearConfirmListener(fragment);
-        AlertController.b_2 buttonParams = builder.a;
-        buttonParams.h = "取消";
-        buttonParams.i = null;
-        params.d = "确定要删除所有缓存？";
-        builder.a().show();
+        builder.setPositiveButton("确认", new CacheClearConfirmListener(fragment));
+        builder.setNegativeButton("取消", null);
+        builder.setTitle("确定要删除所有缓存？");
+        builder.create().show();
     }
 }

@@ -21,14 +21,14 @@ class CopyQqClickListener(val fragment: MineFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
 
         val clipboardManager: ClipboardManager =
-            fragment.j()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         clipboardManager.setPrimaryClip(
             ClipData.newPlainText(
                 AppInfo.clipLabel,
-                fragment.F?.findViewById<TextView>(R.id.qq_text)!!.text
+                fragment.view?.findViewById<TextView>(R.id.qq_text)!!.text
             )
         )
-        Toast.makeText(fragment.j(), "复制QQ号成功", Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.context, "复制QQ号成功", Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,11 +1,11 @@
 package app.device;
 
-import e.Unit;
-import e.h.b.Function0;
-import e.h.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shared no-op callback that returns Unit.a.
+ * Shared no-op callback that returns Unit.INSTANCE.
  */
 public final class DefaultCallback extends Lambda implements Function0<Unit> {
     public static final DefaultCallback instance = new DefaultCallback();
@@ -15,7 +15,7 @@ public final class DefaultCallback extends Lambda implements Function0<Unit> {
     }
 
     @Override
-    public Unit a() {
-        return Unit.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -7,20 +7,20 @@ import android.view.animation.LinearInterpolator;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that hides the header views and spins the remaining image, handing off to
- * SpinEndListener when the spin is over.
+ * ScanAnimationListener when the spin is over.
  */
 public final class HideAndSpinListener implements View.OnClickListener {
     public final AppCompatImageView topImage;
     public final AppCompatTextView titleText;
     public final AppCompatTextView subtitleText;
-    public final HostScreen host;
+    public final ScanDialogFragment host;
     public final AppCompatImageView spinImage;
 
-    public HideAndSpinListener(AppCompatImageView topImage, AppCompatTextView titleText, AppCompatTextView subtitleText, HostScreen host, AppCompatImageView spinImage) {
+    public HideAndSpinListener(AppCompatImageView topImage, AppCompatTextView titleText, AppCompatTextView subtitleText, ScanDialogFragment host, AppCompatImageView spinImage) {
         this.topImage = topImage;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
@@ -33,10 +33,10 @@ public final class HideAndSpinListener implements View.OnClickListener {
         AppCompatImageView topImage = this.topImage;
         AppCompatTextView titleText = this.titleText;
         AppCompatTextView subtitleText = this.subtitleText;
-        HostScreen host = this.host;
+        ScanDialogFragment host = this.host;
         AppCompatImageView spinImage = this.spinImage;
         // Fails fast if no host was supplied, before any view is touched.
-        Intrinsics.e(host, "this$0");
+        Intrinsics.checkNotNullParameter(host, "this$0");
         // Each header view may be absent from the layout, so each hide is skipped on null; 8 is
         // View.GONE, which frees the space as well as hiding.
         if (topImage != null) {
@@ -49,7 +49,7 @@ public final class HideAndSpinListener implements View.OnClickListener {
             subtitleText.setVisibility(8);
         }
         // Unlike the header views, the spinning image is required and a null here throws.
-        Intrinsics.c(spinImage);
+        Intrinsics.checkNotNull(spinImage);
         ObjectAnimator rotationAnim = ObjectAnimator.ofFloat(spinImage, "rotationY", new float[]{0.0f, 360.0f});
         rotationAnim.setDuration(500);
         // Repeat count 6 means 7 plays in all, so 7 × 500 ms = 3.5 s of turning about the vertical
@@ -59,6 +59,6 @@ public final class HideAndSpinListener implements View.OnClickListener {
         rotationAnim.start();
         // Attached after start() but on the same click, so the end event still reaches the
         // listener.
-        rotationAnim.addListener(new SpinEndListener(host));
+        rotationAnim.addListener(new ScanAnimationListener(host));
     }
 }

@@ -6,7 +6,7 @@ import com.sm.chongdele.fragment.HwVoiceActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the voice picker in mode 1 and saves the result through HwVoiceSaveCallback.
+ * Opens the voice picker in mode 1 and saves the result through VoiceActivityAction.
  */
 public final class HwVoiceType1Listener implements View.OnClickListener {
     public final HwVoiceActivity activity;
@@ -24,7 +24,7 @@ public final class HwVoiceType1Listener implements View.OnClickListener {
         voiceDialogFragment.setModeAndLoad(1);
         // The tag "voice" is shared by all voice dialogs. The callback is set after showing,
         // before any user choice can arrive.
-        voiceDialogFragment.z0(hwVoiceActivity.n(), "voice");
-        voiceDialogFragment.setCallback(new HwVoiceSaveCallback(hwVoiceActivity));
+        voiceDialogFragment.show(hwVoiceActivity.getSupportFragmentManager(), "voice");
+        voiceDialogFragment.setCallback(new VoiceActivityAction(hwVoiceActivity));
     }
 }

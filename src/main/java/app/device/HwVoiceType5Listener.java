@@ -6,7 +6,7 @@ import com.sm.chongdele.fragment.HwVoiceActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the voice picker in mode 5, and the result goes to HwVoiceCompleteCallback.
+ * Opens the voice picker in mode 5, and the result goes to VoiceActivityAction5.
  */
 public final class HwVoiceType5Listener implements View.OnClickListener {
     public final HwVoiceActivity activity;
@@ -23,7 +23,7 @@ public final class HwVoiceType5Listener implements View.OnClickListener {
         VoiceDialogFragment voiceDialogFragment = new VoiceDialogFragment();
         voiceDialogFragment.setModeAndLoad(5);
         // All voice dialogs use the same "voice" tag.
-        voiceDialogFragment.z0(hwVoiceActivity.n(), "voice");
-        voiceDialogFragment.setCallback(new HwVoiceCompleteCallback(hwVoiceActivity));
+        voiceDialogFragment.show(hwVoiceActivity.getSupportFragmentManager(), "voice");
+        voiceDialogFragment.setCallback(new VoiceActivityAction5(hwVoiceActivity));
     }
 }

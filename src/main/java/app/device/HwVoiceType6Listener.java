@@ -6,7 +6,7 @@ import com.sm.chongdele.fragment.HwVoiceActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the voice picker in mode 6, and the result goes to HwVoiceSkipCallback.
+ * Opens the voice picker in mode 6, and the result goes to VoiceActivityAction6.
  */
 public final class HwVoiceType6Listener implements View.OnClickListener {
     public final HwVoiceActivity activity;
@@ -23,7 +23,7 @@ public final class HwVoiceType6Listener implements View.OnClickListener {
         VoiceDialogFragment voiceDialogFragment = new VoiceDialogFragment();
         voiceDialogFragment.setModeAndLoad(6);
         // All voice dialogs use the same "voice" tag.
-        voiceDialogFragment.z0(hwVoiceActivity.n(), "voice");
-        voiceDialogFragment.setCallback(new HwVoiceSkipCallback(hwVoiceActivity));
+        voiceDialogFragment.show(hwVoiceActivity.getSupportFragmentManager(), "voice");
+        voiceDialogFragment.setCallback(new VoiceActivityAction6(hwVoiceActivity));
     }
 }

@@ -6,7 +6,7 @@ import com.sm.chongdele.fragment.HwVoiceActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the voice picker in mode 8, and the result goes to HwVoiceRepeatCallback.
+ * Opens the voice picker in mode 8, and the result goes to VoiceActivityUpdater.
  */
 public final class HwVoiceType8Listener implements View.OnClickListener {
     public final HwVoiceActivity activity;
@@ -23,7 +23,7 @@ public final class HwVoiceType8Listener implements View.OnClickListener {
         VoiceDialogFragment voiceDialogFragment = new VoiceDialogFragment();
         voiceDialogFragment.setModeAndLoad(8);
         // The dialog uses the shared "voice" tag, and the callback is attached after it is shown.
-        voiceDialogFragment.z0(hwVoiceActivity.n(), "voice");
-        voiceDialogFragment.setCallback(new HwVoiceRepeatCallback(hwVoiceActivity));
+        voiceDialogFragment.show(hwVoiceActivity.getSupportFragmentManager(), "voice");
+        voiceDialogFragment.setCallback(new VoiceActivityUpdater(hwVoiceActivity));
     }
 }

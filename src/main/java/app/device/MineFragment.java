@@ -14,9 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.sm.chongdele.R;
-import base.util.AppConfig;
-import base.util.AppContext;
-import base.util.NetworkHolder;
+import app.network.config.AppConfig;
+import app.network.config.AppContext;
+import app.network.config.NetworkHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
@@ -37,8 +37,8 @@ public final class MineFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        AppContext appContext = AppContext.INSTANCE;
-        SharedPreferences sharedPreferences = NetworkHolder.getSharedPreferences(AppContext.getContext());
+        AppContext appContext = AppContext.getInstance();
+        SharedPreferences sharedPreferences = NetworkHolder.getPrefs(AppContext.getInstance());
         String str = "";
         // A missing or empty name means no account, so a guest name is generated once and
         // persisted.
@@ -54,8 +54,8 @@ public final class MineFragment extends Fragment {
                 str = Intrinsics.stringPlus(str, Integer.valueOf(random.nextInt(10)));
             } while (i < 10);
             String stringPlus = Intrinsics.stringPlus("游客_", str);
-            AppContext appContext2 = AppContext.INSTANCE;
-            SharedPreferences.Editor edit = NetworkHolder.getSharedPreferences(AppContext.getContext()).edit();
+            AppContext appContext2 = AppContext.getInstance();
+            SharedPreferences.Editor edit = NetworkHolder.getPrefs(AppContext.getInstance()).edit();
             Intrinsics.checkNotNullExpressionValue(edit, "editor");
             edit.putString("username", stringPlus);
             edit.apply();
@@ -67,12 +67,12 @@ public final class MineFragment extends Fragment {
         ((TextView) (view2 == null ? null : view2.findViewById(R.id.tv_username))).setText(string);
         View view3 = getView();
         ConstraintLayout constraintLayout = (ConstraintLayout) (view3 == null ? null : view3.findViewById(R.id.hw_mine_line_us));
-        constraintLayout.setOnClickListener(new MineUsLinkListener(this));
+        constraintLayout.setOnClickListener(new CopyQqClickListener(this));
         View view4 = getView();
         ConstraintLayout constraintLayout2 = (ConstraintLayout) (view4 == null ? null : view4.findViewById(R.id.hw_mine_clear_cache));
-        constraintLayout2.setOnClickListener(new MineClearCacheListener(this));
+        constraintLayout2.setOnClickListener(new ClearCacheClickListener(this));
         View view5 = getView();
         ConstraintLayout constraintLayout3 = (ConstraintLayout) (view5 == null ? null : view5.findViewById(R.id.hw_mine_about));
-        constraintLayout3.setOnClickListener(MineAboutListener.INSTANCE);
+        constraintLayout3.setOnClickListener(AboutUsClickListener.instance);
     }
 }

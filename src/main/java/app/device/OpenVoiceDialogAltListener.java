@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.chongdele.fragment.HwVoiceActivity;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same as OpenVoiceDialogListener, but uses mode 9 and a different callback.
@@ -19,12 +19,12 @@ public final class OpenVoiceDialogAltListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HwVoiceActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceDialogFragment dialog = new VoiceDialogFragment();
         // Mode must be set before showing, since the dialog's selection state is derived from it
         // on view creation.
         dialog.setModeAndLoad(9);
-        dialog.z0(activity.n(), "voice");
-        dialog.setCallback(new VoiceNineCallback(activity));
+        dialog.show(activity.getSupportFragmentManager(), "voice");
+        dialog.setCallback(new VoiceActivityWatcher(activity));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.chongdele.fragment.HwVoiceActivity;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the voice dialog in mode 7 for this activity.
@@ -19,12 +19,12 @@ public final class OpenVoiceDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HwVoiceActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceDialogFragment dialog = new VoiceDialogFragment();
         // Mode must be set and prefs loaded before showing, because onViewCreated compares against
         // them.
         dialog.setModeAndLoad(7);
-        dialog.z0(activity.n(), "voice");
-        dialog.setCallback(new VoiceSevenCallback(activity));
+        dialog.show(activity.getSupportFragmentManager(), "voice");
+        dialog.setCallback(new VoiceActivityRefresher(activity));
     }
 }

@@ -3,18 +3,18 @@ package app.device;
 import android.view.View;
 
 /**
- * Forwards the click to performAction on the dialog.
+ * Forwards the click to releaseMediaPlayer on the dialog, which stops playback.
  */
 public final class ParentActionClickListener implements View.OnClickListener {
-    public ParentActionClickListener(VoiceSelectDialog voiceSelectDialog) {
+    public ParentActionClickListener(VoiceDialogFragment voiceSelectDialog) {
         this.parent = voiceSelectDialog;
     }
 
-    public final VoiceSelectDialog parent;
+    public final VoiceDialogFragment parent;
 
     @Override
     public final void onClick(View view) {
-        VoiceSelectDialog dialog = this.parent;
-        dialog.performAction();
+        VoiceDialogFragment dialog = this.parent;
+        dialog.releaseMediaPlayer();
     }
 }

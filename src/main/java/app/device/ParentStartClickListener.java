@@ -3,18 +3,18 @@ package app.device;
 import android.view.View;
 
 /**
- * Calls t0 on the given VoiceSelectDialog when clicked.
+ * Dismisses the given VoiceDialogFragment when clicked.
  */
 public final class ParentStartClickListener implements View.OnClickListener {
-    public ParentStartClickListener(VoiceSelectDialog voiceSelectDialog) {
+    public ParentStartClickListener(VoiceDialogFragment voiceSelectDialog) {
         this.parent = voiceSelectDialog;
     }
 
-    public final VoiceSelectDialog parent;
+    public final VoiceDialogFragment parent;
 
     @Override
     public final void onClick(View view) {
-        final VoiceSelectDialog parent = this.parent;
-        parent.t0();
+        final VoiceDialogFragment parent = this.parent;
+        parent.dismiss();
     }
 }

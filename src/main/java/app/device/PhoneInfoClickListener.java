@@ -2,16 +2,16 @@ package app.device;
 
 import android.view.View;
 
-import app.util.StatsReporter;
+import app.battery.StatsReporter;
 
 /**
- * Reports a click on the more icon.
+ * Opens the phone info screen on a click on the more icon.
  */
 public final class PhoneInfoClickListener implements View.OnClickListener {
     public static final PhoneInfoClickListener INSTANCE = new PhoneInfoClickListener();
 
     @Override
     public final void onClick(View v) {
-        StatsReporter.INSTANCE.report("/module_flavor/phone_info", e.g.d_2.b);
+        StatsReporter.instance.navigate("/module_flavor/phone_info", kotlin.collections.MapsKt.emptyMap());
     }
 }

@@ -2,8 +2,8 @@ package app.device;
 
 import android.view.View;
 
-import app.router.Router;
-import e.g.d_2;
+import app.battery.StatsReporter;
+import kotlin.collections.MapsKt;
 
 /**
  * Stateless, so one shared instance serves every view.
@@ -14,6 +14,6 @@ public final class PhoneInfoMoreClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the phone-info detail route on click.
-        Router.INSTANCE.navigate("/module_flavor/phone_info_more", d_2.b);
+        StatsReporter.instance.navigate("/module_flavor/phone_info_more", MapsKt.emptyMap());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.chongdele.fragment.HwPhoneInfoMoreAcitvity;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the phone-info-more screen on click.
@@ -20,7 +20,7 @@ public final class PhoneInfoMoreCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         HwPhoneInfoMoreAcitvity activity = this.activity;
         // A null activity throws here instead of at the finish call.
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

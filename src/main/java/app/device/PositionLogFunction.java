@@ -1,7 +1,7 @@
 package app.device;
 
 import app.splash.AppUtils;
-import app.stats.StatsReporter;
+import app.battery.StatsReporter;
 import app.ycb.model.YcbLsEntity;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stateless reporter shared through INSTANCE. It sends the clicked list position to stats.
+ * Stateless action shared through INSTANCE. It opens the ringtone setup screen with the clicked list position.
  */
 public final class PositionLogFunction extends Lambda implements Function2<Integer, YcbLsEntity, Unit> {
     public static final PositionLogFunction INSTANCE = new PositionLogFunction();
@@ -24,8 +24,8 @@ public final class PositionLogFunction extends Lambda implements Function2<Integ
         // Throws if a null position is passed, since it is unboxed before any check.
         int intValue = obj.intValue();
         Intrinsics.checkNotNullParameter(obj2, "entity");
-        // Only the position is reported. The entity is null-checked but otherwise unused.
-        StatsReporter.INSTANCE.report("/hw_run/zy_ycb_ls_set", AppUtils.singletonMap(new Pair("position", Integer.valueOf(intValue))));
+        // Only the position is passed on. The entity is null-checked but otherwise unused.
+        StatsReporter.instance.navigate("/hw_run/zy_ycb_ls_set", AppUtils.singletonMap(new Pair("position", Integer.valueOf(intValue))));
         return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.sm.chongdele.layout.LaunchLayout;
 
-import app.util.PowerMonitor;
+import app.battery.BatteryReceiver;
 
 /**
  * Forwards battery events to the owning fragment's launch layout and plays battery tones.
  */
-public final class PowerStateListener extends PowerMonitor.PowerListener {
+public final class PowerStateListener extends BatteryReceiver.BatteryListener {
     public final RunFragment owner;
 
     public PowerStateListener(RunFragment owner) {
@@ -17,7 +17,7 @@ public final class PowerStateListener extends PowerMonitor.PowerListener {
     }
 
     @Override
-    public void onBatteryChanged(int battery, int plugged) {
+    public void onLevelChanged(int battery, int plugged) {
         // The log tag and label are kept as written; change them only together with anything that
         // filters these logs.
         Log.d("====onPowerChanger", "===" + battery + "=====" + plugged);
@@ -29,19 +29,19 @@ public final class PowerStateListener extends PowerMonitor.PowerListener {
     }
 
     @Override
-    public void onChargerConnected(int plugged) {
+    public void onPowerConnected(int plugged) {
         Log.d("onPowerConnected", String.valueOf(plugged));
         LaunchLayout launchLayout = this.owner.launchLayout;
         if (launchLayout != null) {
-            // The plugged value is shown where the battery level normally goes.
+            // The argument is the battery level, so it is shown where the level goes.
             launchLayout.setBattery(plugged);
         }
-        // Tone 1 plays on connect; tone 2 plays on low battery.
+        // Tone 1 plays on connect; tone 2 (charge finished) plays when the level reaches 100.
         this.owner.playBatteryTone(1);
     }
 
     @Override
-    public void onChargerDisconnected(int plugged) {
+    public void onPowerDisconnected(int plugged) {
         Log.d("onPowerConnected", String.valueOf(plugged));
         LaunchLayout launchLayout = this.owner.launchLayout;
         if (launchLayout != null) {
@@ -50,7 +50,7 @@ public final class PowerStateListener extends PowerMonitor.PowerListener {
     }
 
     @Override
-    public void onLowBattery(int plugged) {
+    public void onLevelReached(int plugged) {
         this.owner.playBatteryTone(2);
     }
 }

@@ -18,9 +18,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.splash.AppUtils;
-import app.util.BatteryReceiver;
-import base.common.AppContext;
-import base.common.PrefUtils;
+import app.battery.BatteryReceiver;
+import app.network.config.AppContext;
+import app.network.config.NetworkHolder;
 import com.sm.chongdele.R;
 import com.sm.chongdele.layout.LaunchLayout;
 import com.zm.lib_base.MyApplication;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows the charging screen, listens for battery and connectivity broadcasts, and plays the chosen
  * tone when charging starts or finishes.
  */
-public final class RunFragment extends c.k.b.m {
+public final class RunFragment extends androidx.fragment.app.Fragment {
 
     public static final int zero = 0;
 
@@ -47,12 +47,12 @@ public final class RunFragment extends c.k.b.m {
     public boolean charging;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.hw_run_fragment, container, false);
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
             launchLayout = view.findViewById(R.id.view_layout);
             dcjkText = view.findViewById(R.id.tv_dcjk);
             moreIcon = view.findViewById(R.id.iv_more);
@@ -70,10 +70,10 @@ public final class RunFragment extends c.k.b.m {
             intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
             intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            j().registerReceiver(new BatteryReceiver(new BatteryStateCallback(this)), intentFilter);
+            getContext().registerReceiver(new BatteryReceiver(new PowerStateListener(this)), intentFilter);
 
             // 显示结果
-            charging = AppUtils.isCharging(j());
+            charging = AppUtils.isCharging(getContext());
             String log = "isCharge："+charging;
             System.out.println(log);
 
@@ -130,7 +130,7 @@ public final class RunFragment extends c.k.b.m {
         // rethrown unchecked to the caller.
         try {
             // 获取本地存储的充电提示音数据
-            String localData = PrefUtils.getPreferences(AppContext.getContext()).getString("BATTERY_SONG_DATE", "");
+            String localData = NetworkHolder.getPrefs(AppContext.getInstance()).getString("BATTERY_SONG_DATE", "");
             Log.d("ZyRunFragment", "充电提示音类型type="+BatteryType+"\n"+
                     "本地充电数据="+localData);
             // With no stored settings, nothing plays.
@@ -157,7 +157,7 @@ public final class RunFragment extends c.k.b.m {
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     // The descriptor is opened from the application's assets and is not closed
                     // here.
-                    AssetFileDescriptor afd = MyApplication.Companion.run().getAssets().openFd("voice"+song+".mp3");
+                    AssetFileDescriptor afd = MyApplication.Companion.getApp2().getAssets().openFd("voice"+song+".mp3");
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     // 设置音频流类型
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);

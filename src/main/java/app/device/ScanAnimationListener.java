@@ -19,6 +19,6 @@ public final class ScanAnimationListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         this.dialog.onScanComplete.invoke();
-        this.dialog.t0();
+        this.dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Animated scanning dialog.
  */
-public final class ScanDialogFragment extends c.k.b.l {
+public final class ScanDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public static final int zeroCode = 0;
 
@@ -31,15 +31,15 @@ public final class ScanDialogFragment extends c.k.b.l {
     public View dialogView;
 
     @Override
-    public int v0() {
+    public int getTheme() {
         return R.style.NoBackGroundDialog;
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The window layout and immersive flags are applied here, in a0 and in L. In L the dialog
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The window layout and immersive flags are applied here, in onStart and in onCreate. In onCreate the dialog
         // may not exist yet, and the system can drop the flags, so later points repeat them.
-        Dialog dialog = f0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -61,20 +61,20 @@ public final class ScanDialogFragment extends c.k.b.l {
         }
 
         // The layout is looked up by name at runtime; if no resource matches, inflate fails.
-        int layout = AppUtils.getResourceId(j(), "layout", "dialog_scan");
+        int layout = AppUtils.getResourceId(getContext(), "layout", "dialog_scan");
         dialogView = inflater.inflate(layout, container, false);
         return dialogView;
     }
 
     @Override
-    public void c0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Every view lookup falls back to null when dialogView is null, and each listener is
         // attached only to views that were found.
-        AppCompatImageView ivClose = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(j(), "ivClose"));
-        AppCompatImageView ivAnimation = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(j(), "ivAnimation"));
+        AppCompatImageView ivClose = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(getContext(), "ivClose"));
+        AppCompatImageView ivAnimation = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(getContext(), "ivAnimation"));
 
-        AppCompatTextView tvCancel = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(j(), "tvCancel"));
-        AppCompatTextView tvSure = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(j(), "tvSure"));
+        AppCompatTextView tvCancel = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(getContext(), "tvCancel"));
+        AppCompatTextView tvSure = dialogView == null ? null : dialogView.findViewById(AppUtils.getViewId(getContext(), "tvSure"));
 
         if (ivClose != null) {
             ivClose.setOnClickListener(new ScanDialogCloseListener(this));
@@ -91,9 +91,9 @@ public final class ScanDialogFragment extends c.k.b.l {
     }
 
     @Override
-    public void a0() {
-        super.a0();
-        Dialog dialog = f0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -115,11 +115,11 @@ public final class ScanDialogFragment extends c.k.b.l {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // zeroCode is passed as the style argument, and the theme comes from NoBackGroundDialog.
-        y0(zeroCode, R.style.NoBackGroundDialog);
-        Dialog dialog = f0;
+        setStyle(zeroCode, R.style.NoBackGroundDialog);
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {

@@ -3,7 +3,7 @@ package app.device;
 import android.view.View;
 
 import app.splash.AppUtils;
-import app.util.StatsReporter;
+import app.battery.StatsReporter;
 
 import kotlin.Pair;
 
@@ -18,7 +18,7 @@ public final class UserAgreementClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatsReporter.INSTANCE.open("/hw_run/wb_secret",
-                AppUtils.mapOf(new Pair<>("url", "https://static.site.example/335/agreements/user.html")));
+        StatsReporter.instance.navigate("/hw_run/wb_secret",
+                AppUtils.singletonMap(new Pair<>("url", "https://static.site.example/335/agreements/user.html")));
     }
 }

@@ -2,9 +2,9 @@ package app.device;
 
 import com.sm.chongdele.fragment.HwVoiceActivity;
 
-import e.Unit;
-import e.h.b.Function0;
-import e.h.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-arg action that reloads the voice activity's data when invoked.
@@ -18,8 +18,8 @@ public final class VoiceActivityAction4 extends Lambda implements Function0<Unit
     }
 
     @Override
-    public Unit a() {
+    public Unit invoke() {
         this.activity.initData();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,12 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.splash.AppUtils;
-import c.k.b.DialogFragment;
-import common.util.AppContext;
-import common.util.NetworkHolder;
-import e.Unit;
-import e.h.b.Function0;
-import e.h.c.Intrinsics;
+import androidx.fragment.app.DialogFragment;
+import app.network.config.AppContext;
+import app.network.config.NetworkHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Full-screen voice picker dialog with two options that are each marked selected when their stored
@@ -43,11 +43,11 @@ public final class VoiceDialogFragment extends DialogFragment {
     public AppCompatImageView wcVoiceView;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the no-background style before any window tweaks.
-        y0(INITIAL_STYLE, v0());
-        Dialog dialog = f0;
+        setStyle(INITIAL_STYLE, getTheme());
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window =  dialog.getWindow();
             if (window != null) {
@@ -55,7 +55,7 @@ public final class VoiceDialogFragment extends DialogFragment {
                 window.setLayout(-1, -1);
             }
         }
-        Dialog dialog2 = f0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
@@ -71,36 +71,36 @@ public final class VoiceDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The dialog may not exist yet, so each step tolerates null.
-        Window window = f0 == null ? null : f0.getWindow();
+        Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
             window.setLayout(-1, -1);
         }
-        Window window2 = f0 == null ? null : f0.getWindow();
+        Window window2 = getDialog() == null ? null : getDialog().getWindow();
         View view = window2 == null ? null : window2.getDecorView();
         if (view != null) {
             view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
         }
         // The layout is looked up by name at runtime rather than through a compiled id.
-        View inflate = inflater.inflate(AppUtils.getResourceId(j(), "layout", "dialog_voice"), container, false);
+        View inflate = inflater.inflate(AppUtils.getResourceId(getContext(), "layout", "dialog_voice"), container, false);
         this.rootView = inflate;
         return inflate;
     }
 
     @Override
-    public void a0() {
-        // Reapplies full-screen and immersive flags on every resume, because the system can clear
+    public void onStart() {
+        // Reapplies full-screen and immersive flags on every start, because the system can clear
         // them while the dialog is away.
-        super.a0();
-        Dialog dialog = f0;
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window =  dialog.getWindow();
             if (window != null) {
                 window.setLayout(-1, -1);
             }
         }
-        Window window = f0 == null ? null :f0.getWindow();
+        Window window = getDialog() == null ? null :getDialog().getWindow();
         View view = window == null ? null : window.getDecorView();
         if (view != null) {
             view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
@@ -109,33 +109,33 @@ public final class VoiceDialogFragment extends DialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         // Every view lookup goes through rootView and yields null if inflation never stored it, so
         // every listener attachment below checks for null.
         View view2 = this.rootView;
 
-        AppCompatImageView ivClose = (AppCompatImageView) (view2 == null ? null : view2.findViewById(AppUtils.getViewId(j(), "ivClose")));
+        AppCompatImageView ivClose = (AppCompatImageView) (view2 == null ? null : view2.findViewById(AppUtils.getViewId(getContext(), "ivClose")));
         View view3 = this.rootView;
-        AppCompatTextView tvCancel = (AppCompatTextView) (view3 == null ? null : view3.findViewById(AppUtils.getViewId(j(), "tvCancel")));
+        AppCompatTextView tvCancel = (AppCompatTextView) (view3 == null ? null : view3.findViewById(AppUtils.getViewId(getContext(), "tvCancel")));
         View view4 = this.rootView;
-        AppCompatTextView tvSure = (AppCompatTextView) (view4 == null ? null : view4.findViewById(AppUtils.getViewId(j(), "tvSure")));
+        AppCompatTextView tvSure = (AppCompatTextView) (view4 == null ? null : view4.findViewById(AppUtils.getViewId(getContext(), "tvSure")));
         View view5 = this.rootView;
-        AppCompatImageView start = (AppCompatImageView) (view5 == null ? null : view5.findViewById(AppUtils.getViewId(j(), "start")));
+        AppCompatImageView start = (AppCompatImageView) (view5 == null ? null : view5.findViewById(AppUtils.getViewId(getContext(), "start")));
         View view6 = this.rootView;
-        AppCompatImageView stop = (AppCompatImageView) (view6 == null ? null :  view6.findViewById(AppUtils.getViewId(j(), "stop")));
+        AppCompatImageView stop = (AppCompatImageView) (view6 == null ? null :  view6.findViewById(AppUtils.getViewId(getContext(), "stop")));
         AppCompatImageView startView = start;
         if (startView != null) {
-            startView.setOnClickListener(new StartClickListener(this));
+            startView.setOnClickListener(new VoicePlayClickListener(this));
         }
         AppCompatImageView stopView = stop;
         if (stopView != null) {
-            stopView.setOnClickListener(new StopClickListener(this));
+            stopView.setOnClickListener(new ParentActionClickListener(this));
         }
         View view7 = this.rootView;
-        this.cdVoiceView = (AppCompatImageView) (view7 == null ? null : view7.findViewById(AppUtils.getViewId(j(), "cd_voice")));
+        this.cdVoiceView = (AppCompatImageView) (view7 == null ? null : view7.findViewById(AppUtils.getViewId(getContext(), "cd_voice")));
         View view8 = this.rootView;
-        this.wcVoiceView = view8 == null ? null : (AppCompatImageView) view8.findViewById(AppUtils.getViewId(j(), "wc_voice"));
+        this.wcVoiceView = view8 == null ? null : (AppCompatImageView) view8.findViewById(AppUtils.getViewId(getContext(), "wc_voice"));
         // cd_voice is tied to voice_value2 and wc_voice to voice_value1. selected1 and selected2
         // become 1 or 0 to match the icons.
         int i = this.savedValue2;
@@ -146,13 +146,13 @@ public final class VoiceDialogFragment extends DialogFragment {
             this.selected2 = 1;
             AppCompatImageView cdVoiceSelected = this.cdVoiceView;
             if (cdVoiceSelected != null) {
-                cdVoiceSelected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_selected"));
+                cdVoiceSelected.setImageResource(AppUtils.getDrawableOrMipmapId(getContext(), "setting_voice_selected"));
             }
         } else {
             this.selected2 = 0;
             cdVoiceUnselected = this.cdVoiceView;
             if (cdVoiceUnselected != null) {
-                cdVoiceUnselected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_unselect"));
+                cdVoiceUnselected.setImageResource(AppUtils.getDrawableOrMipmapId(getContext(), "setting_voice_unselect"));
             }
         }
 
@@ -160,40 +160,40 @@ public final class VoiceDialogFragment extends DialogFragment {
             this.selected1 = 1;
             AppCompatImageView wcVoiceSelected = this.wcVoiceView;
             if (wcVoiceSelected != null) {
-                wcVoiceSelected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_selected"));
+                wcVoiceSelected.setImageResource(AppUtils.getDrawableOrMipmapId(getContext(), "setting_voice_selected"));
             }
 
         } else {
             this.selected1 = 0;
             AppCompatImageView wcVoiceUnselected = this.wcVoiceView;
             if (wcVoiceUnselected != null) {
-                wcVoiceUnselected.setImageResource(AppUtils.getDrawableOrMipmapId(j(), "setting_voice_unselect"));
+                wcVoiceUnselected.setImageResource(AppUtils.getDrawableOrMipmapId(getContext(), "setting_voice_unselect"));
             }
         }
 
         AppCompatImageView cdVoice = this.cdVoiceView;
         if (cdVoice != null) {
-            cdVoice.setOnClickListener(new CdVoiceClickListener(this));
+            cdVoice.setOnClickListener(new VoiceToggleClickListener(this));
         }
 
         AppCompatImageView wcVoice = this.wcVoiceView;
         if (wcVoice != null) {
-            wcVoice.setOnClickListener(new WcVoiceClickListener(this));
+            wcVoice.setOnClickListener(new VoiceToggleClickListener2(this));
         }
 
         AppCompatImageView closeView = ivClose;
         if (closeView != null) {
-            closeView.setOnClickListener(new CloseClickListener(this));
+            closeView.setOnClickListener(new VoiceStopClickListener(this));
         }
 
         AppCompatTextView cancelView = tvCancel;
         if (cancelView != null) {
-            cancelView.setOnClickListener(new CancelClickListener(this));
+            cancelView.setOnClickListener(new ParentStartClickListener(this));
         }
 
         AppCompatTextView sureView = tvSure;
         if (sureView != null) {
-            sureView.setOnClickListener(new SureClickListener(this));
+            sureView.setOnClickListener(new VoiceSaveClickListener(this));
         }
 
     }
@@ -207,8 +207,8 @@ public final class VoiceDialogFragment extends DialogFragment {
      */
     public final void setModeAndLoad(int i) {
         this.mode = i;
-        this.savedValue1 = NetworkHolder.getPreferences(AppContext.getContext()).getInt("voice_value1", 0);
-        this.savedValue2 = NetworkHolder.getPreferences(AppContext.getContext()).getInt("voice_value2", 0);
+        this.savedValue1 = NetworkHolder.getPrefs(AppContext.getInstance()).getInt("voice_value1", 0);
+        this.savedValue2 = NetworkHolder.getPrefs(AppContext.getInstance()).getInt("voice_value2", 0);
     }
 
 
@@ -217,12 +217,12 @@ public final class VoiceDialogFragment extends DialogFragment {
      * Rejects null. The callback replaces the no-op default.
      */
     public final void setCallback(Function0<Unit> function0) {
-        Intrinsics.e(function0, "<set-?>");
+        Intrinsics.checkNotNullParameter(function0, "<set-?>");
         this.callback = function0;
     }
 
     @Override
-    public int v0() {
+    public int getTheme() {
         return com.sm.chongdele.R.style.NoBackGroundDialog;
     }
 

@@ -17,10 +17,10 @@ public final class VoiceFirstClickListener implements View.OnClickListener {
         HwVoiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceDialogFragment dialog = new VoiceDialogFragment();
-        dialog.setVoiceType(2);
+        dialog.setModeAndLoad(2);
         dialog.show(activity.getSupportFragmentManager(), "voice");
         // The callback is set after show(), so it is in place only once this click has run.
-        dialog.setCallback(new VoiceFirstCallback(activity));
+        dialog.setCallback(new VoiceActivityAction2(activity));
     }
 
     public VoiceFirstClickListener(HwVoiceActivity hwVoiceActivity) {

@@ -17,9 +17,9 @@ public final class VoiceFourthClickListener implements View.OnClickListener {
         HwVoiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceDialogFragment dialog = new VoiceDialogFragment();
-        dialog.setVoiceType(4);
+        dialog.setModeAndLoad(4);
         dialog.show(activity.getSupportFragmentManager(), "voice");
-        dialog.setCallback(new VoiceFourthCallback(activity));
+        dialog.setCallback(new VoiceActivityAction4(activity));
     }
 
     public VoiceFourthClickListener(HwVoiceActivity hwVoiceActivity) {

@@ -6,12 +6,12 @@ import android.view.View;
 
 import com.zm.lib_base.MyApplication;
 
-import outline.StringBuilderHelper;
+import app.util.StringBuilderHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Plays the asset voice<voiceIndex>.mp3 once, replacing any earlier playback.
+ * Plays the asset voice<mode>.mp3 once, replacing any earlier playback.
  */
 public final class VoicePlayClickListener implements View.OnClickListener {
     public final VoiceDialogFragment controller;
@@ -22,23 +22,23 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             VoiceDialogFragment controller = this.controller;
             Intrinsics.checkNotNullParameter(controller, "this$0");
             // Stops the old player first so two clips never play at once.
-            controller.stopPlayer();
+            controller.releaseMediaPlayer();
             MediaPlayer player = new MediaPlayer();
-            AssetFileDescriptor descriptor = MyApplication.Companion.getInstance().getAssets()
-                    .openFd(StringBuilderHelper.create("voice").append(controller.voiceIndex).append(".mp3").toString());
+            AssetFileDescriptor descriptor = MyApplication.Companion.getApp2().getAssets()
+                    .openFd(StringBuilderHelper.builder("voice").append(controller.mode).append(".mp3").toString());
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             // 3 is AudioManager.STREAM_MUSIC.
             player.setAudioStreamType(3);
             player.setLooping(false);
-            // Stored before prepare, so stopPlayer can release it even if preparing fails.
-            controller.player = player;
+            // Stored before prepare, so releaseMediaPlayer can release it even if preparing fails.
+            controller.mediaPlayer = player;
             Intrinsics.checkNotNull(player);
             player.setOnErrorListener(SilentMediaErrorListener.INSTANCE);
-            MediaPlayer preparedPlayer = controller.player;
+            MediaPlayer preparedPlayer = controller.mediaPlayer;
             Intrinsics.checkNotNull(preparedPlayer);
             // Synchronous prepare; it blocks the click thread until the clip is ready.
             preparedPlayer.prepare();
-            MediaPlayer startedPlayer = controller.player;
+            MediaPlayer startedPlayer = controller.mediaPlayer;
             Intrinsics.checkNotNull(startedPlayer);
             startedPlayer.start();
         } catch (Throwable error) {

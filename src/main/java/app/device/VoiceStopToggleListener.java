@@ -6,10 +6,10 @@ import android.widget.ImageView;
 
 import com.sm.chongdele.fragment.HwVoiceActivity;
 
-import common.util.AppContext;
-import common.util.NetworkHolder;
+import app.network.config.AppContext;
+import app.network.config.NetworkHolder;
 import app.splash.AppUtils;
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flips the battery-end voice flag between 1 and 0, updates its icon and persists it.
@@ -24,7 +24,7 @@ public final class VoiceStopToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HwVoiceActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any value other than 1, including a never-set 0, becomes 1.
         if (activity.voiceStop == 1) {
             activity.voiceStop = 0;
@@ -41,8 +41,8 @@ public final class VoiceStopToggleListener implements View.OnClickListener {
         }
         // The saved value always matches the in-memory flag after the flip. apply() writes
         // asynchronously without blocking the click.
-        SharedPreferences.Editor editor = NetworkHolder.getPreferences(AppContext.getContext()).edit();
-        Intrinsics.b(editor, "editor");
+        SharedPreferences.Editor editor = NetworkHolder.getPrefs(AppContext.getInstance()).edit();
+        Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
         editor.putInt("voice_stop", activity.voiceStop);
         editor.apply();
     }

@@ -17,9 +17,9 @@ public final class VoiceThirdClickListener implements View.OnClickListener {
         HwVoiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceDialogFragment dialog = new VoiceDialogFragment();
-        dialog.setVoiceType(3);
+        dialog.setModeAndLoad(3);
         dialog.show(activity.getSupportFragmentManager(), "voice");
-        dialog.setCallback(new VoiceThirdCallback(activity));
+        dialog.setCallback(new VoiceActivityAction3(activity));
     }
 
     public VoiceThirdClickListener(HwVoiceActivity hwVoiceActivity) {

@@ -22,11 +22,11 @@ public final class VoiceToggleClickListener implements View.OnClickListener {
         AppCompatImageView selectIcon;
         Context context;
         String iconName;
-        if (controller.selected == 0) {
+        if (controller.selected2 == 0) {
             // Selecting records the shown voice as the chosen one.
-            controller.selectedVoice = controller.voiceIndex;
-            controller.selected = 1;
-            selectIcon = controller.selectIcon;
+            controller.savedValue2 = controller.mode;
+            controller.selected2 = 1;
+            selectIcon = controller.cdVoiceView;
             if (selectIcon == null) {
                 // The state changes before this check, so a missing icon leaves the state updated
                 // but the icon unchanged.
@@ -37,18 +37,18 @@ public final class VoiceToggleClickListener implements View.OnClickListener {
         } else {
             // Deselecting clears the choice only if it still points at this voice; 0 means none
             // chosen.
-            if (controller.selectedVoice == controller.voiceIndex) {
-                controller.selectedVoice = 0;
+            if (controller.savedValue2 == controller.mode) {
+                controller.savedValue2 = 0;
             }
-            controller.selected = 0;
-            selectIcon = controller.selectIcon;
+            controller.selected2 = 0;
+            selectIcon = controller.cdVoiceView;
             if (selectIcon == null) {
                 return;
             }
             context = controller.getContext();
             iconName = "setting_voice_unselect";
         }
-        selectIcon.setImageResource(AppUtils.getResourceId(context, iconName));
+        selectIcon.setImageResource(AppUtils.getDrawableOrMipmapId(context, iconName));
     }
 
     public VoiceToggleClickListener(VoiceDialogFragment voiceDialogFragment) {

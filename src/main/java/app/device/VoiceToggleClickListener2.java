@@ -10,28 +10,28 @@ import app.splash.AppUtils;
  * saved value only if it still equals the current mode.
  */
 public final class VoiceToggleClickListener2 implements View.OnClickListener {
-    public VoiceToggleClickListener2(VoiceSelectDialog voiceSelectDialog) {
+    public VoiceToggleClickListener2(VoiceDialogFragment voiceSelectDialog) {
         this.parent = voiceSelectDialog;
     }
 
-    public final VoiceSelectDialog parent;
+    public final VoiceDialogFragment parent;
 
     @Override
     public final void onClick(View view) {
-        VoiceSelectDialog dialog = this.parent;
+        VoiceDialogFragment dialog = this.parent;
 
         if (dialog.selected1 == 0) {
             dialog.savedValue1 = dialog.mode;
             dialog.selected1 = 1;
             // The state changes even when the view is missing; only the icon update is skipped.
             if (dialog.wcVoiceView == null) return;
-            Context context = dialog.j();
+            Context context = dialog.getContext();
             dialog.wcVoiceView.setImageResource(AppUtils.getDrawableOrMipmapId(context, "setting_voice_selected"));
         } else {
             if (dialog.savedValue1 == dialog.mode) dialog.savedValue1 = 0;
             dialog.selected1 = 0;
             if (dialog.wcVoiceView == null) return;
-            Context context2 = dialog.j();
+            Context context2 = dialog.getContext();
             dialog.wcVoiceView.setImageResource(AppUtils.getDrawableOrMipmapId(context2, "setting_voice_unselect"));
         }
     }

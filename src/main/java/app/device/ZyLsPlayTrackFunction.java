@@ -68,7 +68,7 @@ public final class ZyLsPlayTrackFunction extends Lambda implements Function2<Int
         Log.d("测试", Intrinsics.stringPlus("qqqq", Integer.valueOf(i)));
         try {
             MediaPlayer player = new MediaPlayer();
-            AssetManager assets = MyApplication.Companion.getInstance().getAssets();
+            AssetManager assets = MyApplication.Companion.getApp2().getAssets();
             // The asset must exist, or openFd throws an IOException, which is rethrown unchecked.
             String fileName = "voice" + i + ".mp3";
             Log.d("测试", Intrinsics.stringPlus("wwww", fileName));
@@ -81,7 +81,7 @@ public final class ZyLsPlayTrackFunction extends Lambda implements Function2<Int
             // fails.
             zyLsActivity.mediaPlayer = player;
             Intrinsics.checkNotNull(player);
-            player.setOnErrorListener(PlayerErrorListener.INSTANCE);
+            player.setOnErrorListener(MediaErrorLogger.instance);
             MediaPlayer preparedPlayer = zyLsActivity.mediaPlayer;
             Intrinsics.checkNotNull(preparedPlayer);
             // prepare() is synchronous and blocks the caller until the clip is ready.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.sm.chongdele.fragment.ZyLsSetActivity;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the ZyLsSetActivity screen on click.
@@ -21,7 +21,7 @@ public final class ZyLsSetCloseListener implements View.OnClickListener {
         ZyLsSetActivity activity = this.activity;
         boolean finished = ZyLsSetActivity.finished;
         // A null activity throws here instead of at the finish call.
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 }

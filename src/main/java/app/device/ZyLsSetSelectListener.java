@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.sm.chongdele.fragment.ZyLsSetActivity;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects option one: its selected icon shows and option two shows unselected.
@@ -21,7 +21,7 @@ public final class ZyLsSetSelectListener implements View.OnClickListener {
     public final void onClick(View view) {
         ZyLsSetActivity activity = this.activity;
         boolean finished = ZyLsSetActivity.finished;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Marks the choice as made; the icons are only the visible side.
         activity.active = true;
         ImageView imageView = activity.oneSelectIcon;

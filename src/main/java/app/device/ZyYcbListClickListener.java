@@ -2,9 +2,9 @@ package app.device;
 
 import android.view.View;
 
-import app.util.StatsReporter;
+import app.battery.StatsReporter;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Opens the zy_ycb_ls route with no parameters.
@@ -17,6 +17,6 @@ public final class ZyYcbListClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StatsReporter.INSTANCE.open("/hw_run/zy_ycb_ls", EmptyMap.INSTANCE);
+        StatsReporter.instance.navigate("/hw_run/zy_ycb_ls", MapsKt.emptyMap());
     }
 }

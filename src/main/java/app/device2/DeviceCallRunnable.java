@@ -23,6 +23,6 @@ public final class DeviceCallRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(action, "$deviceCall");
         // Reuses the shared registrar callback so each retry's response again goes through the
         // same retry logic.
-        DeviceRegistrar.instance.registerDevice(hashMap, action, DeviceRegistrar.callback);
+        DeviceRegistrar.INSTANCE.registerDevice(hashMap, action, DeviceRegistrar.INSTANCE.getCallback());
     }
 }

@@ -4,13 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.Log
 import app.splash.AppUtils
-import app.base.AppContext
-import app.base.httpClient
-import app.callback.RegisterCallback
+import app.network.config.AppContext
+import app.network.config.NetworkHolder
 import app.http.client.ByteFile
 import app.http.client.HttpClient
 import app.http.client.HttpRequest
-import app.http.client.LoggingInterceptor
+import app.http.client.RequestRegistry
 import app.http.client.ResponseCallback
 import okhttp3.Call
 import okhttp3.FormBody
@@ -21,6 +20,7 @@ import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 import java.io.File
 import java.util.LinkedHashMap
 import java.util.Locale
@@ -31,14 +31,14 @@ object DeviceRegistrar {
 
     var client: AppConfig? = null
 
-    var callback: RegisterCallback? = null
+    var callback: UdiResponseHandler? = null
 
     var appContext: Context? = null
 
     /**
      * Returns at once when the device is already registered, so repeated calls send no request.
      */
-    fun registerDevice(anonymousUidMap: HashMap<String, String>, action: Action?, callback: RegisterCallback?) {
+    fun registerDevice(anonymousUidMap: HashMap<String, String>, action: Action?, callback: UdiResponseHandler?) {
 
         Log.d("LazyNetTag", "isCreateUdiSucc=${AppUtils.isUdiSuccess(appContext)}")
         Log.d("LazyNetTag", "map=${anonymousUidMap}")
@@ -50,7 +50,7 @@ object DeviceRegistrar {
         Log.d("LazyNetTag", "baseURL=https://api.example/")
 
         // 获取 HTTP 客户端实例
-        val httpClient: HttpClient = AppContext.get().httpClient
+        val httpClient: HttpClient = NetworkHolder.getHttpClient(AppContext.getInstance())
 
         val delegate = HttpClient.ConfigDelegate(HttpRequest())
 
@@ -65,7 +65,7 @@ object DeviceRegistrar {
             //请求成功后的操作回调
             onSuccess = {
                 DeviceRegistrar.callback = callback
-                action?.run()
+                callback?.invoke(it)
             }
 
             onFailure = {
@@ -74,15 +74,15 @@ object DeviceRegistrar {
         }
 
         // Registered handlers may change headers, data or method before the body is built below.
-        for (handler in httpClient.services.registry.requests2) {
-            handler.block(delegate)
+        for (handler in httpClient.services.firstServiceLazy.value.lazyRequests.value as ArrayList<RequestRegistry.RequestHandler>) {
+            handler.fulfilled(delegate)
         }
 
         // The method is set after the handlers run, so a handler cannot make this request anything
         // but POST.
         delegate.method = "POST"
 
-        // Without a Content-Type header no body is built here, and requestBody keeps whatever the
+        // Without a Content-Type header no body is built here, and delegate.request keeps whatever the
         // delegate already held.
         val contentType = delegate.headers["Content-Type"]
 
@@ -127,7 +127,7 @@ object DeviceRegistrar {
                     }
                 }
 
-                delegate.requestBody = requestBody.build()
+                delegate.request = requestBody.build()
 
             } else if (accessMapType == "application/x-www-form-urlencoded") {
 
@@ -142,12 +142,12 @@ object DeviceRegistrar {
                     formBody.add(key, value)
                 }
 
-                delegate.requestBody = formBody.build()
+                delegate.request = formBody.build()
 
             } else {
 
                 //构建普通请求体
-                delegate.requestBody = RequestBody.create(
+                delegate.request = RequestBody.create(
                     MediaType.parse(contentType),
                     delegate.body
                 )
@@ -228,9 +228,9 @@ object DeviceRegistrar {
                 .readTimeout(delegate.timeout, TimeUnit.MILLISECONDS)
 
             /*添加日志拦截器*/
-            val httpLogInterceptor = LoggingInterceptor()
+            val httpLogInterceptor = HttpLoggingInterceptor()
 
-            httpLogInterceptor.level = LoggingInterceptor.LogLevel.NONE
+            httpLogInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE)
 
             okBuilder.addNetworkInterceptor(httpLogInterceptor)
 
@@ -265,7 +265,7 @@ object DeviceRegistrar {
             reb.url(it)
         } ?: reb.url(finalUrl)
 
-        reb.method(delegate.method, delegate.requestBody)
+        reb.method(delegate.method, delegate.request)
 
         reb.headers(Headers.of(delegate.headers))
 
@@ -283,8 +283,8 @@ object DeviceRegistrar {
         } else {
 
             val responseCallback = ResponseCallback(
-                httpClient = httpClient,
-                config = delegate
+                httpClient,
+                delegate
             )
 
             call?.enqueue(responseCallback)

@@ -3,7 +3,7 @@ package app.device2;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.config.NetworkHolder;
+import app.network.config.NetworkHolder;
 import app.http.client.HttpResponse;
 import app.splash.AppUtils;
 
@@ -34,20 +34,20 @@ public final class UdiResponseHandler extends Lambda implements Function1<HttpRe
     public Unit invoke(HttpResponse httpResponse) {
         Intrinsics.checkNotNullParameter(httpResponse, "it");
         Log.d("LazyNetTag", Intrinsics.stringPlus("it=", httpResponse));
-        Lazy holder = NetworkHolder.instance;
-        Integer errorCode = (Integer) httpResponse.extras.get("error_code");
+        Lazy holder = NetworkHolder.configLazy;
+        Integer errorCode = (Integer) httpResponse.extensions.get("error_code");
         // Any other or missing error code ends here and schedules no retry.
         if (errorCode != null && errorCode.intValue() == 0) {
             try {
                 // The success flag is written with commit, so it is on disk before the retry check
                 // below reads it.
-                DeviceRegistrar.appContext.getSharedPreferences("CREATE_UDI", 0).edit().putBoolean("udi_succ", true).commit();
+                DeviceRegistrar.INSTANCE.getAppContext().getSharedPreferences("CREATE_UDI", 0).edit().putBoolean("udi_succ", true).commit();
                 String data = httpResponse.data;
                 if (!(data == null || data.length() == 0)) {
                     JSONObject jSONObject = new JSONObject(httpResponse.data);
-                    // The id is read from "city" only when a "udi" key exists; otherwise it stays
-                    // empty and nothing is stored.
-                    String string = jSONObject.has("udi") ? jSONObject.getString("city") : "";
+                    // The id is read only when a "udi" key exists; otherwise it stays empty and
+                    // nothing is stored.
+                    String string = jSONObject.has("udi") ? jSONObject.getString("udi") : "";
                     if (!TextUtils.isEmpty(string)) {
                         DeviceIdStore.deviceId = string;
                         PrefsMigrator.prefs.edit().putString("UNIQUE_DEVICE_ID", string).apply();
@@ -74,7 +74,7 @@ public final class UdiResponseHandler extends Lambda implements Function1<HttpRe
                 // Pending retries are cleared first so only one stays scheduled at a time.
                 UdiRequestQueue.handler.removeCallbacksAndMessages(null);
                 // Retry with the next delay until done or out of delays
-                if (AppUtils.isUdiCreated(DeviceRegistrar.appContext)) {
+                if (AppUtils.isUdiSuccess(DeviceRegistrar.INSTANCE.getAppContext())) {
                     UdiRequestQueue.handler.removeCallbacksAndMessages(null);
                     UdiRequestQueue.handler = null;
                 } else if (UdiRequestQueue.retryDelays == null || UdiRequestQueue.retryDelays.size() <= 0) {

@@ -1,6 +1,6 @@
 package app.host;
 
-import g.HttpUrl;
+import okhttp3.HttpUrl;
 
 import java.util.HashMap;
 

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import kotlin.UninitializedPropertyAccessException;
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import g.HttpUrl;
-import g.Interceptor;
-import g.OkHttpClient;
-import g.RealCall;
-import g.Request;
-import g.Response;
-import g.ResponseBody;
-import g.l0.g.k;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.util.Iterator;
 import java.util.List;
@@ -48,10 +47,9 @@ public final class HostUpdater implements Runnable {
         // This throws before the try, so a missing appContext propagates to the caller.
         if (context == null) {
             final UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
-            Intrinsics.f(uninitializedPropertyAccessException);
             throw uninitializedPropertyAccessException;
         }
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         boolean flag = false;
         SharedPreferences sp = context.getSharedPreferences("app_host_sp", 0);
         String string = sp.getString("app_host_key", "");
@@ -68,12 +66,12 @@ public final class HostUpdater implements Runnable {
             while (iterator.hasNext()) {
                 final String key = iterator.next();
                 final String optString = json.optString(key);
-                final HttpUrl url = HttpUrl.l(optString);
+                final HttpUrl url = HttpUrl.parse(optString);
                 // Entries whose value does not parse are skipped and do not set flag.
                 if(url != null) {
                     HostCache hostCache = HostCache.instance;
                     Map urlMap3 = hostCache.urlMap;
-                    Intrinsics.d(key, "key");
+                    Intrinsics.checkNotNullExpressionValue(key, "key");
                     urlMap3.put(key,url);
                     flag = true;
                 }
@@ -106,13 +104,13 @@ public final class HostUpdater implements Runnable {
                 final List<Interceptor> interceptors = (List<Interceptor>) this.interceptors;
                 if (interceptors != null) {
                     for (final Interceptor element : interceptors) {
-                        builder.a(element);
+                        builder.addInterceptor(element);
                     }
                 }
-                builder.b(30L, TimeUnit.SECONDS);
-                builder.c(10L, TimeUnit.SECONDS);
-                builder.v = true;
-                final OkHttpClient client = new OkHttpClient(builder);
+                builder.connectTimeout(30L, TimeUnit.SECONDS);
+                builder.readTimeout(10L, TimeUnit.SECONDS);
+                builder.followRedirects(true);
+                final OkHttpClient client = builder.build();
                 app.host.AppGlobals appGlobals =  app.host.AppGlobals.instance;
                 boolean restoreHosts = this.restoreHostsFromPrefs();
                 // When hosts were restored from prefs, the lock is released before the network
@@ -127,25 +125,24 @@ public final class HostUpdater implements Runnable {
                     }
                 }
                 HttpUrl url = new HttpUrl.Builder()
-                        .g("https")
-                        .d("")
-                        .a("api")
-                        .a("dynamicDomain")
-                        .a("domain.json")
-                        .b();
+                        .scheme("https")
+                        .host("")
+                        .addPathSegment("api")
+                        .addPathSegment("dynamicDomain")
+                        .addPathSegment("domain.json")
+                        .build();
                 final Request request = new Request.Builder()
-                        .d(url)
-                        .a();
-                final RealCall call = new RealCall(client , request, false);
-                call.c = new k(client, call);
-                Response response = call.a();
+                        .url(url)
+                        .build();
+                final Call call = client.newCall(request);
+                Response response = call.execute();
                 // Only values of 200 to 299 count as success. Anything else stores nothing.
-                final boolean successful = response.d_4 >= 200 && response.d_4 < 300;
+                final boolean successful = response.code() >= 200 && response.code() < 300;
                 if (successful) {
                     final String optString;
-                    final ResponseBody body2 = response.h;
+                    final ResponseBody body2 = response.body();
                     if (body2 != null) {
-                        final String string = body2.M();
+                        final String string = body2.string();
                         if (string != null) {
                             final JSONObject json = new JSONObject(string);
                             final int optInt = json.optInt("code");
@@ -167,13 +164,13 @@ public final class HostUpdater implements Runnable {
                                     while (iterator.hasNext()) {
                                         final String key = iterator.next();
                                         final String optString2 = json2.optString(key);
-                                        final HttpUrl httpUrl = HttpUrl.l(optString2);
+                                        final HttpUrl httpUrl = HttpUrl.parse(optString2);
                                         if (httpUrl == null) {
                                             continue;
                                         }
                                         final app.host.HostCache instance3 = HostCache.instance;
                                         final Map urlMap3 = HostCache.urlMap;
-                                        Intrinsics.d(key, "key");
+                                        Intrinsics.checkNotNullExpressionValue(key, "key");
                                         urlMap3.put(key, httpUrl);
                                     }
                                 }
@@ -181,21 +178,20 @@ public final class HostUpdater implements Runnable {
                                 final Context context3 = AppGlobals.appContext;
                                 if (context3 == null) {
                                     final UninitializedPropertyAccessException uninitializedPropertyAccessException3 = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
-                                    Intrinsics.f(uninitializedPropertyAccessException3);
                                     throw uninitializedPropertyAccessException3;
                                 }
                                 final String s = optString;
                                 final String s2 = s;
-                                Intrinsics.e(s, "hosts");
+                                Intrinsics.checkNotNullParameter(s, "hosts");
                                 final Context context5 = context3;
                                 final Context prefsContext;
                                 final Context context4 = prefsContext = context5;
-                                Intrinsics.e(context4, "context");
+                                Intrinsics.checkNotNullParameter(context4, "context");
                                 final SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("app_host_sp", 0);
 
-                                Intrinsics.d(sharedPreferences, "context.getSharedPrefere\u2026SP, Context.MODE_PRIVATE)");
+                                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026SP, Context.MODE_PRIVATE)");
                                 final SharedPreferences.Editor editor = sharedPreferences.edit();
-                                Intrinsics.b(editor, "editor");
+                                Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
                                 // This overwrites the stored hosts. apply writes in the
                                 // background, so the value is not yet on disk when run returns.
                                 editor.putString("app_host_key", s2);
@@ -203,7 +199,7 @@ public final class HostUpdater implements Runnable {
                             }
                         }
                     }
-                    ResponseBody body3 = response.h;
+                    ResponseBody body3 = response.body();
                     if (body3 != null) {
                         body3.close();
                     }

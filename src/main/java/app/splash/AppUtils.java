@@ -10,7 +10,8 @@ import android.text.TextUtils;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.SynchronizedLazyImpl;
+import kotlin.LazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KClass;
@@ -208,7 +209,7 @@ public final class AppUtils {
      */
     public static final <T> Class<T> getJavaObjectType(KClass<T> kClass) {
         Intrinsics.checkNotNullParameter(kClass, "$this$javaObjectType");
-        Class jClass = ((e.h.c.b_2) kClass).a();
+        Class jClass = JvmClassMappingKt.getJavaClass(kClass);
         if (!jClass.isPrimitive()) {
             return jClass;
         }
@@ -261,7 +262,7 @@ public final class AppUtils {
      */
     public static final <T> Lazy<T> lazy(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new SynchronizedLazyImpl<>(initializer, null);
+        return LazyKt.lazy(initializer);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.alibaba.android.arouter.facade.service.AutowiredService;
-import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.Objects;
@@ -16,7 +15,6 @@ public abstract class AutowiredBaseActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ARouter aRouter = ARouter.getInstance();
         Objects.requireNonNull(aRouter);
-        ILogger logger = d.a.a.a.d.c_2.a;
         // Injects the @Autowired fields of this activity.
         AutowiredService autowiredService = (AutowiredService) ARouter.getInstance().build("/arouter/service/autowired").navigation();
         // If the autowired service cannot be resolved, injection is skipped and fields keep their

@@ -8,8 +8,8 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sm.chongdele.SplashActivity;
 
-import app.common.AppContext;
-import app.common.NetworkHolder;
+import app.network.config.AppContext;
+import app.network.config.NetworkHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,11 +25,11 @@ public final class FirstEnterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         Activity activity = this.activity;
-        int state = SplashActivity.state;
+        int state = SplashActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppContext companion = AppContext.Companion;
-        SharedPreferences.Editor edit = NetworkHolder.getSharedPreferences(AppContext.getContext()).edit();
+        SharedPreferences.Editor edit = NetworkHolder.getPrefs(AppContext.getInstance()).edit();
         Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
         // Clearing this flag is persisted before navigating, so the first-launch dialog is not
         // offered again on later starts.

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sm.chongdele.SplashActivity;
 
-import app.splash.stats.StatsReporter;
+import app.battery.StatsReporter;
 
 import kotlin.Pair;
 
 /**
- * Click handler for the secret agreement link; reports its page URL under the route shared with
+ * Click handler for the secret agreement link; opens its page URL under the route shared with
  * the user agreement.
  */
 public final class SecretAgreementListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class SecretAgreementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = SplashActivity.state;
-        StatsReporter.INSTANCE.report("/hw_run/wb_secret", AppUtils.singletonMap(new Pair<>("url", "https://static.example/335/agreements/secret.html")));
+        int state = SplashActivity.DEFAULT_VALUE;
+        StatsReporter.instance.navigate("/hw_run/wb_secret", AppUtils.singletonMap(new Pair<>("url", "https://static.example/335/agreements/secret.html")));
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.sm.chongdele.SplashActivity;
 
-import app.splash.stats.StatsReporter;
+import app.battery.StatsReporter;
 
 import kotlin.Pair;
 
 /**
- * Click handler for the user agreement link; reports the agreement page URL under the same route
+ * Click handler for the user agreement link; opens the agreement page URL under the same route
  * string the secret agreement uses.
  */
 public final class UserAgreementListener implements View.OnClickListener {
@@ -17,7 +17,7 @@ public final class UserAgreementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = SplashActivity.state;
-        StatsReporter.INSTANCE.report("/hw_run/wb_secret", AppUtils.singletonMap(new Pair<>("url", "https://static.example/335/agreements/user.html")));
+        int state = SplashActivity.DEFAULT_VALUE;
+        StatsReporter.instance.navigate("/hw_run/wb_secret", AppUtils.singletonMap(new Pair<>("url", "https://static.example/335/agreements/user.html")));
     }
 }

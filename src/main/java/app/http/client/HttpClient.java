@@ -1,10 +1,19 @@
 package app.http.client;
 
-import g.f0;
-import g.g0;
-import g.h0;
-import g.x;
-import g.z;
+import app.splash.AppUtils;
+
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import java.io.EOFException;
 import java.util.ArrayList;
@@ -17,17 +26,17 @@ public final class HttpClient {
     /**
      * Process-wide client, created on first getInstance call.
      */
-    public static final e.a_2<HttpClient> lazyInstance = d.f.a.f_2.l(() -> new HttpClient());
+    public static final Lazy<HttpClient> lazyInstance = AppUtils.lazy(() -> new HttpClient());
 
-    public z okHttpClient;
+    public OkHttpClient okHttpClient;
 
     /**
      * Default request config, built with all eleven default bits (2047) set.
      */
-    public final e.a_2 configLazy = d.f.a.f_2.l(
+    public final Lazy<HttpRequest> configLazy = AppUtils.lazy(
             () -> new HttpRequest(null, 0L, null, null, null, null, false, false, null, null, null, 2047));
 
-    public final e.a_2 servicesLazy = d.f.a.f_2.l(() -> new Services());
+    public final Lazy<Services> servicesLazy = AppUtils.lazy(() -> new Services());
 
     public static final HttpClient getInstance() {
         return lazyInstance.getValue();
@@ -37,7 +46,7 @@ public final class HttpClient {
      * Turns a raw response into an HttpResponse and passes it to every registered response
      * interceptor; returns null only when response is null.
      */
-    public final HttpResponse parseResponse(ConfigDelegate config, g0 response) {
+    public final HttpResponse parseResponse(ConfigDelegate config, Response response) {
         try {
             if (response == null) {
                 return null;
@@ -45,32 +54,32 @@ public final class HttpClient {
             HttpResponse result;
             // With caching on, the body is not read and data stays empty.
             if (config.config.isUseCache()) {
-                result = new HttpResponse(this, "", response.d_4, "", null, config, response, null, 128);
+                result = new HttpResponse(this, "", response.code(), "", null, config, response, null, 128);
             } else {
                 // Read the whole body from a peeked source so the original body stays readable
-                h.g_2 source = response.h.L().t();
-                h.e_2 buffer = new h.e_2();
+                BufferedSource source = response.body().source().peek();
+                Buffer buffer = new Buffer();
                 // Asks for the whole body to be buffered; remaining then starts at the buffered
                 // byte count, and a -1 read before it reaches zero means the stream ended early.
-                source.q(Long.MAX_VALUE);
+                source.request(Long.MAX_VALUE);
                 long read;
-                for (long remaining = Math.min(Long.MAX_VALUE, source.z().c); remaining > 0L; remaining -= read) {
-                    read = source.k(buffer, remaining);
+                for (long remaining = Math.min(Long.MAX_VALUE, source.getBuffer().size()); remaining > 0L; remaining -= read) {
+                    read = source.read(buffer, remaining);
                     if (read == -1L) {
                         throw new EOFException();
                     }
                 }
-                x contentType = response.h.K();
-                long size = buffer.c;
-                String body = new h0(contentType, size, buffer).M();
+                MediaType contentType = response.body().contentType();
+                long size = buffer.size();
+                String body = ResponseBody.create(contentType, size, buffer).string();
                 // A null decoded body becomes an empty string, since HttpResponse rejects null
                 // data.
                 String text = body == null ? "" : body;
                 // stateText is always empty here; only the numeric status is copied.
-                result = new HttpResponse(this, text, response.d_4, "", null, config, response, null, 128);
+                result = new HttpResponse(this, text, response.code(), "", null, config, response, null, 128);
             }
-            for (ResponseRegistry.Interceptor interceptor : (ArrayList<ResponseRegistry.Interceptor>) ((ResponseRegistry) getServices().secondServiceLazy.getValue()).lazyResponses.getValue()) {
-                interceptor.onResponse.d(result);
+            for (ResponseRegistry.ResponseHandler interceptor : (ArrayList<ResponseRegistry.ResponseHandler>) ((ResponseRegistry) getServices().secondServiceLazy.getValue()).lazyResponses.getValue()) {
+                interceptor.fulfilled.invoke(result);
             }
             return result;
         } catch (Throwable thrown) {
@@ -96,25 +105,25 @@ public final class HttpClient {
      */
     public static final class ConfigDelegate implements HttpConfig {
 
-        public f0 request;
+        public RequestBody request;
 
         public final HttpConfig config;
 
-        public e.h.b.l<? super HttpResponse, e.f_2> onSuccess;
+        public Function1<? super HttpResponse, Unit> onSuccess;
 
-        public e.h.b.l<? super Throwable, e.f_2> onFailure;
+        public Function1<? super Throwable, Unit> onFailure;
 
         public ConfigDelegate(HttpConfig config) {
-            e.h.c.f_2.e(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             this.config = config;
             // Both callbacks default to doing nothing, so a callback never needs a null check.
             onSuccess = it -> {
-                e.h.c.f_2.e(it, "it");
-                return e.f_2.a;
+                Intrinsics.checkNotNullParameter(it, "it");
+                return Unit.INSTANCE;
             };
             onFailure = it -> {
-                e.h.c.f_2.e(it, "it");
-                return e.f_2.a;
+                Intrinsics.checkNotNullParameter(it, "it");
+                return Unit.INSTANCE;
             };
         }
 
@@ -125,7 +134,7 @@ public final class HttpClient {
 
         @Override
         public void setBaseURL(String baseURL) {
-            e.h.c.f_2.e(baseURL, "<set-?>");
+            Intrinsics.checkNotNullParameter(baseURL, "<set-?>");
             config.setBaseURL(baseURL);
         }
 
@@ -136,19 +145,19 @@ public final class HttpClient {
 
         @Override
         public void setData(Map<String, ?> data) {
-            e.h.c.f_2.e(data, "<set-?>");
+            Intrinsics.checkNotNullParameter(data, "<set-?>");
             config.setData(data);
         }
 
         @Override
         public void setBody(String body) {
-            e.h.c.f_2.e(body, "<set-?>");
+            Intrinsics.checkNotNullParameter(body, "<set-?>");
             config.setBody(body);
         }
 
         @Override
         public void setUrl(String url) {
-            e.h.c.f_2.e(url, "<set-?>");
+            Intrinsics.checkNotNullParameter(url, "<set-?>");
             config.setUrl(url);
         }
 
@@ -174,7 +183,7 @@ public final class HttpClient {
 
         @Override
         public void setMethod(String method) {
-            e.h.c.f_2.e(method, "<set-?>");
+            Intrinsics.checkNotNullParameter(method, "<set-?>");
             config.setMethod(method);
         }
 
@@ -190,7 +199,7 @@ public final class HttpClient {
 
         @Override
         public void setHeaders(Map<String, String> headers) {
-            e.h.c.f_2.e(headers, "<set-?>");
+            Intrinsics.checkNotNullParameter(headers, "<set-?>");
             config.setHeaders(headers);
         }
 

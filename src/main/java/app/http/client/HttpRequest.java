@@ -1,7 +1,13 @@
 package app.http.client;
 
+import app.splash.AppUtils;
+
 import java.lang.reflect.Type;
 import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable request settings; the no-argument constructor gives empty strings, zero timeout, a JSON
@@ -54,7 +60,7 @@ public final class HttpRequest implements HttpConfig {
         Map headersValue;
         if ((defaults & 8) != 0) {
             // Default headers map holds a single JSON Content-Type entry.
-            headersValue = d.f.a.f_2.n(new e.b_2<>("Content-Type", "application/json; charset=utf-8"));
+            headersValue = AppUtils.singletonMap(new Pair<>("Content-Type", "application/json; charset=utf-8"));
         } else {
             headersValue = null;
         }
@@ -76,9 +82,9 @@ public final class HttpRequest implements HttpConfig {
         if ((defaults & 0x80) != 0) {
             useCache = false;
         }
-        e.g.d_2 dataValue;
+        Map dataValue;
         if ((defaults & 0x100) != 0) {
-            dataValue = e.g.d_2.b;
+            dataValue = MapsKt.emptyMap();
         } else {
             dataValue = null;
         }
@@ -91,14 +97,14 @@ public final class HttpRequest implements HttpConfig {
         if ((defaults & 0x400) != 0) {
             hostKeyValue = "";
         }
-        e.h.c.f_2.e(baseURLValue, "baseURL");
-        e.h.c.f_2.e(castValue, "cast");
-        e.h.c.f_2.e(headersValue, "headers");
-        e.h.c.f_2.e(urlValue, "url");
-        e.h.c.f_2.e(methodValue, "method");
-        e.h.c.f_2.e(dataValue, "data");
-        e.h.c.f_2.e(bodyValue, "body");
-        e.h.c.f_2.e(hostKeyValue, "hostKey");
+        Intrinsics.checkNotNullParameter(baseURLValue, "baseURL");
+        Intrinsics.checkNotNullParameter(castValue, "cast");
+        Intrinsics.checkNotNullParameter(headersValue, "headers");
+        Intrinsics.checkNotNullParameter(urlValue, "url");
+        Intrinsics.checkNotNullParameter(methodValue, "method");
+        Intrinsics.checkNotNullParameter(dataValue, "data");
+        Intrinsics.checkNotNullParameter(bodyValue, "body");
+        Intrinsics.checkNotNullParameter(hostKeyValue, "hostKey");
         this.baseURL = baseURLValue;
         this.timeout = timeout;
         this.headers = headersValue;
@@ -122,7 +128,7 @@ public final class HttpRequest implements HttpConfig {
 
     @Override
     public void setBaseURL(String baseURL) {
-        e.h.c.f_2.e(baseURL, "<set-?>");
+        Intrinsics.checkNotNullParameter(baseURL, "<set-?>");
         this.baseURL = baseURL;
     }
 
@@ -133,19 +139,19 @@ public final class HttpRequest implements HttpConfig {
 
     @Override
     public void setData(Map<String, ?> data) {
-        e.h.c.f_2.e(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     @Override
     public void setBody(String body) {
-        e.h.c.f_2.e(body, "<set-?>");
+        Intrinsics.checkNotNullParameter(body, "<set-?>");
         this.body = body;
     }
 
     @Override
     public void setUrl(String url) {
-        e.h.c.f_2.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 
@@ -171,7 +177,7 @@ public final class HttpRequest implements HttpConfig {
 
     @Override
     public void setMethod(String method) {
-        e.h.c.f_2.e(method, "<set-?>");
+        Intrinsics.checkNotNullParameter(method, "<set-?>");
         this.method = method;
     }
 
@@ -187,7 +193,7 @@ public final class HttpRequest implements HttpConfig {
 
     @Override
     public void setHeaders(Map<String, String> headers) {
-        e.h.c.f_2.e(headers, "<set-?>");
+        Intrinsics.checkNotNullParameter(headers, "<set-?>");
         this.headers = headers;
     }
 

@@ -1,6 +1,9 @@
 package app.http.client;
 
-import g.g0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.Response;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,12 +26,12 @@ public final class HttpResponse {
     public String stateText;
 
     /** Response headers. */
-    public e.f_2 headers;
+    public Unit headers;
 
     /** Request config. */
     public HttpConfig config;
 
-    public g0 okHttpResponse;
+    public Response okHttpResponse;
 
     public Map<String, Object> extensions;
 
@@ -36,8 +39,8 @@ public final class HttpResponse {
      * Each set bit in defaults replaces its argument with a fallback: 1 shared client, 2 empty
      * data, 4 status 200, 8 empty stateText, 0x80 a fresh extensions map.
      */
-    public HttpResponse(HttpClient http, String data, int state, String stateText, e.f_2 headers, HttpConfig config,
-            g0 okHttpResponse, Map extensions, int defaults) {
+    public HttpResponse(HttpClient http, String data, int state, String stateText, Unit headers, HttpConfig config,
+            Response okHttpResponse, Map extensions, int defaults) {
         if ((defaults & 1) != 0) {
             HttpClient companion = HttpClient.Companion;
             http = HttpClient.getInstance();
@@ -61,11 +64,11 @@ public final class HttpResponse {
         }
         // The checks run after the defaults are applied, so a null argument passes only when its
         // bit is set.
-        e.h.c.f_2.e(http, "http");
-        e.h.c.f_2.e(data, "data");
-        e.h.c.f_2.e(stateText, "stateText");
-        e.h.c.f_2.e(config, "config");
-        e.h.c.f_2.e(extensionsValue, "extensions");
+        Intrinsics.checkNotNullParameter(http, "http");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(stateText, "stateText");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(extensionsValue, "extensions");
         this.http = http;
         this.data = data;
         this.state = state;
@@ -87,28 +90,28 @@ public final class HttpResponse {
             return false;
         }
         HttpResponse other = (HttpResponse) o;
-        if (!e.h.c.f_2.a(http, other.http)) {
+        if (!Intrinsics.areEqual(http, other.http)) {
             return false;
         }
-        if (!e.h.c.f_2.a(data, other.data)) {
+        if (!Intrinsics.areEqual(data, other.data)) {
             return false;
         }
         if (state != other.state) {
             return false;
         }
-        if (!e.h.c.f_2.a(stateText, other.stateText)) {
+        if (!Intrinsics.areEqual(stateText, other.stateText)) {
             return false;
         }
-        if (!e.h.c.f_2.a(headers, other.headers)) {
+        if (!Intrinsics.areEqual(headers, other.headers)) {
             return false;
         }
-        if (!e.h.c.f_2.a(config, other.config)) {
+        if (!Intrinsics.areEqual(config, other.config)) {
             return false;
         }
-        if (!e.h.c.f_2.a(okHttpResponse, other.okHttpResponse)) {
+        if (!Intrinsics.areEqual(okHttpResponse, other.okHttpResponse)) {
             return false;
         }
-        if (!e.h.c.f_2.a(extensions, other.extensions)) {
+        if (!Intrinsics.areEqual(extensions, other.extensions)) {
             return false;
         }
         return true;
@@ -121,10 +124,10 @@ public final class HttpResponse {
         int result = http.hashCode() * 31;
         result = ((data.hashCode() + result) * 31 + state) * 31;
         result = (stateText.hashCode() + result) * 31;
-        e.f_2 headers = this.headers;
+        Unit headers = this.headers;
         result = (result + (headers == null ? 0 : headers.hashCode())) * 31;
         result = (config.hashCode() + result) * 31;
-        g0 okHttpResponse = this.okHttpResponse;
+        Response okHttpResponse = this.okHttpResponse;
         result = (result + (okHttpResponse != null ? okHttpResponse.hashCode() : 0)) * 31;
         return extensions.hashCode() + result;
     }

@@ -1,11 +1,15 @@
 package app.http.client;
 
+import app.splash.AppUtils;
+
+import kotlin.Lazy;
+
 /**
  * Holds the lazily built request and response registries for one client.
  */
 public final class Services {
 
-    public final e.a_2 firstServiceLazy = d.f.a.f_2.l(() -> new RequestRegistry());
+    public final Lazy<RequestRegistry> firstServiceLazy = AppUtils.lazy(() -> new RequestRegistry());
 
-    public final e.a_2 secondServiceLazy = d.f.a.f_2.l(() -> new ResponseRegistry());
+    public final Lazy<ResponseRegistry> secondServiceLazy = AppUtils.lazy(() -> new ResponseRegistry());
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import com.zm.lib_base.MyApplication;
 
-import app.config.AppConfig;
+import app.network.config.AppConfig;
 import app.device2.DeviceIdStore;
 
 import java.io.IOException;
@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Adds auth, client and device headers to every outgoing request.
@@ -24,32 +23,31 @@ public final class TokenHeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        RealInterceptorChain realChain = (RealInterceptorChain) chain;
-        Request request = realChain.e;
+        Request request = chain.request();
         Response response = null;
         // With no request there is nothing to send, and an empty built response is returned
         // instead.
         if (request != null) {
-            Request.Builder builder = new Request.Builder(request);
+            Request.Builder builder = request.newBuilder();
             Context context = MyApplication.Companion.getApp2();
             Intrinsics.checkNotNullParameter(context, "context");
-            // The stored token is sent exactly as saved; only the in-memory fallback gets the
+            // The stored token is sent exactly as saved; only the SAVE_TOKEN fallback gets the
             // Bearer prefix added.
             String string = context.getSharedPreferences("app_token_sp", 0).getString("app_token_key", "");
-            // No stored token: fall back to the in-memory one
-            if ((string == null || string.length() == 0) && (!AppConfig.instance.getToken().isEmpty())) {
-                string = Intrinsics.stringPlus("Bearer ", AppConfig.instance.getToken());
+            // No stored token: fall back to the SAVE_TOKEN one
+            if ((string == null || string.length() == 0) && (!AppConfig.INSTANCE.getSaveToken().isEmpty())) {
+                string = Intrinsics.stringPlus("Bearer ", AppConfig.INSTANCE.getSaveToken());
             }
             if (string == null) {
                 string = "";
             }
             // The Authorization header is left out entirely when neither source yields a token.
             if (string.length() > 0) {
-                builder.b("Authorization", string);
+                builder.header("Authorization", string);
             }
-            builder.b("Content-Type", "application/json");
-            builder.b("User-Agent-Platform", System.getProperty("http.agent"));
-            builder.b("platform", "android");
+            builder.header("Content-Type", "application/json");
+            builder.header("User-Agent-Platform", System.getProperty("http.agent"));
+            builder.header("platform", "android");
             Context appContext = MyApplication.Companion.getApp2();
             String versionName = "";
             // If the package lookup fails, the header is sent with an empty version.
@@ -58,13 +56,13 @@ public final class TokenHeaderInterceptor implements Interceptor {
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            builder.b("ver", versionName);
-            builder.b("qid", "cd56789");
+            builder.header("ver", versionName);
+            builder.header("qid", "cd56789");
             // Timestamp in milliseconds taken per request, so each retry carries a new value.
-            builder.b("ClientUpdateTime", String.valueOf(System.currentTimeMillis()));
-            builder.b("udi", DeviceIdStore.getDeviceId());
-            builder.b("app-id", "335");
-            response = realChain.proceed(new Request.Builder(builder.build()).build(), realChain.b, realChain.c);
+            builder.header("ClientUpdateTime", String.valueOf(System.currentTimeMillis()));
+            builder.header("udi", DeviceIdStore.getDeviceId());
+            builder.header("app-id", "335");
+            response = chain.proceed(builder.build());
         }
         if (response != null) {
             return response;

@@ -2,6 +2,7 @@ package app.network.config;
 
 import android.content.SharedPreferences;
 
+import app.http.client.HttpClient;
 import app.splash.AppUtils;
 
 import kotlin.Lazy;
@@ -26,5 +27,13 @@ public final class NetworkHolder {
         Object value = spLazy.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-sp>(...)");
         return (SharedPreferences) value;
+    }
+
+    /**
+     * The receiver is only null-checked. The first call runs NetworkSetup on the shared client.
+     */
+    public static final HttpClient getHttpClient(AppContext appContext) {
+        Intrinsics.checkNotNullParameter(appContext, "<this>");
+        return (HttpClient) configLazy.getValue();
     }
 }

@@ -36,22 +36,22 @@ public final class NetworkSetup extends Lambda implements Function0<HttpClient> 
     public final HttpClient invoke() {
         HttpClient client = HttpClient.getInstance();
         Objects.requireNonNull(client);
-        HttpRequest request = client.getRequest();
+        HttpRequest request = client.getConfig();
         Intrinsics.checkNotNullParameter(request, "$this$configs");
         request.setBaseURL("https://api.backend.example/");
         request.timeout = 30000L;
         // HttpUrl.parse returns null for a URL it cannot parse. In that case no host entry is
         // added.
-        HttpUrl httpUrl = HttpUrl.parse(client.getRequest().baseURL);
+        HttpUrl httpUrl = HttpUrl.parse(client.getConfig().baseURL);
         if (httpUrl != null) {
-            String host = httpUrl.host;
+            String host = httpUrl.host();
             Map hostInfoMap = HostCache.hostInfoMap;
             Intrinsics.checkNotNullExpressionValue(host, "host");
             // Map.put replaces any HostInfo already stored for the same host.
             hostInfoMap.put(host, new HostInfo());
         }
         // Request side: encode the config data as the JSON body
-        RequestRegistry requestRegistry = (RequestRegistry) HttpClient.getInstance().getServices().requestLazy.getValue();
+        RequestRegistry requestRegistry = (RequestRegistry) HttpClient.getInstance().getServices().firstServiceLazy.getValue();
         ConfigJsonWriter requestFulfilled = ConfigJsonWriter.INSTANCE;
         UnitProvider requestRejected = UnitProvider.INSTANCE;
         Objects.requireNonNull(requestRegistry);
@@ -59,7 +59,7 @@ public final class NetworkSetup extends Lambda implements Function0<HttpClient> 
         Intrinsics.checkNotNullParameter(requestRejected, "rejected");
         ((ArrayList) requestRegistry.lazyRequests.getValue()).add(new RequestRegistry.RequestHandler(requestFulfilled, requestRejected));
         // Response side: pick up error fields from the body
-        ResponseRegistry responseRegistry = (ResponseRegistry) HttpClient.getInstance().getServices().responseLazy.getValue();
+        ResponseRegistry responseRegistry = (ResponseRegistry) HttpClient.getInstance().getServices().secondServiceLazy.getValue();
         ResponseErrorHandler responseFulfilled = ResponseErrorHandler.INSTANCE;
         ResponseUnitProvider responseRejected = ResponseUnitProvider.INSTANCE;
         Objects.requireNonNull(responseRegistry);

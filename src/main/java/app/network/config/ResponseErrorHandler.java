@@ -9,10 +9,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.internal.LinkedTreeMap;
+import com.google.gson.JsonParser;
 import com.google.gson.stream.JsonReader;
-import json.stream.JsonToken;
-import json.stream.MalformedJsonException;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -41,17 +41,17 @@ public final class ResponseErrorHandler extends Lambda implements Function1<Http
         Request request;
         Intrinsics.checkNotNullParameter(httpResponse, "response");
         Response response = httpResponse.okHttpResponse;
-        if (response == null || (request = response.request) == null) {
+        if (response == null || (request = response.request()) == null) {
             httpUrl = null;
         } else {
-            httpUrl = request.url;
+            httpUrl = request.url();
         }
         String.valueOf(httpUrl);
         // Only status 200 with a body starting with "{" is inspected. Other responses pass through
         // unchanged.
         if (httpResponse.state == 200) {
             String str = httpResponse.data;
-            if (AppUtils.startsWith(str, "{", false, 2)) {
+            if (AppUtils.startsWith$default(str, "{", false, 2)) {
                 StringReader stringReader = new StringReader(httpResponse.data);
                 JsonElement jsonElement;
                 try {
@@ -59,16 +59,16 @@ public final class ResponseErrorHandler extends Lambda implements Function1<Http
                     JsonReader jsonReader = new JsonReader(stringReader);
                     // Lenient mode is enabled only for this parse. The finally block restores the
                     // previous setting even when parsing throws.
-                    boolean lenient = jsonReader.lenient;
-                    jsonReader.lenient = true;
+                    boolean lenient = jsonReader.isLenient();
+                    jsonReader.setLenient(true);
                     try {
-                        jsonElement = d.e.a.a.a_2.p(jsonReader);
+                        jsonElement = JsonParser.parseReader(jsonReader);
                     } catch (StackOverflowError e) {
                         throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
                     } catch (OutOfMemoryError e) {
                         throw new JsonParseException("Failed parsing JSON source: " + jsonReader + " to Json", e);
                     } finally {
-                        jsonReader.lenient = lenient;
+                        jsonReader.setLenient(lenient);
                     }
                     // Trailing tokens after a non-null value are rejected, e.g. "{}{}".
                     if (!(jsonElement instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
@@ -86,21 +86,21 @@ public final class ResponseErrorHandler extends Lambda implements Function1<Http
                 JsonObject asJsonObject = jsonElement.getAsJsonObject();
                 // Each field is copied only when its key is present. A body with neither key
                 // leaves extensions untouched.
-                if (asJsonObject.members.findByObject("error_code") != null) {
-                    LinkedTreeMap.Node node = asJsonObject.members.findByObject("error_code");
+                if (asJsonObject.has("error_code")) {
+                    JsonElement node = asJsonObject.get("error_code");
                     // Throws for a JSON null or a non-numeric value. A numeric string such as "7"
                     // yields 7.
-                    Integer num = ((JsonElement) (node != null ? node.value : null)).getAsInt();
+                    Integer num = node.getAsInt();
                     Intrinsics.checkNotNullParameter(httpResponse, "<this>");
                     if (num != null) {
                         httpResponse.extensions.put("error_code", num);
                     }
                 }
-                if (asJsonObject.members.findByObject("error_message") != null) {
-                    LinkedTreeMap.Node node2 = asJsonObject.members.findByObject("error_message");
+                if (asJsonObject.has("error_message")) {
+                    JsonElement node2 = asJsonObject.get("error_message");
                     // A number comes back as its text, e.g. 404 becomes "404". A JSON null or an
                     // object throws.
-                    String str2 = ((JsonElement) (node2 != null ? node2.value : null)).getAsString();
+                    String str2 = node2.getAsString();
                     Intrinsics.checkNotNullParameter(httpResponse, "<this>");
                     if (str2 != null) {
                         httpResponse.extensions.put("error_message", str2);

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 
-import e.h.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 百分比饼图
@@ -62,8 +62,8 @@ public final class PercentRingView extends View{
             if ((mask & 16) != 0) {
                 sweepAngle = 0.0f;
             }
-            Intrinsics.e(PercentRingView.this, "this$0");
-            Intrinsics.e(label, "name");
+            Intrinsics.checkNotNullParameter(PercentRingView.this, "this$0");
+            Intrinsics.checkNotNullParameter(label, "name");
             this.color = color;
             this.percent = percent;
             this.label = label;
@@ -92,7 +92,7 @@ public final class PercentRingView extends View{
         Segment segment = new Segment(color,percent,null,0.0f,0.0f,28);
 
         final  String p =  segment.percent + "%";
-        Intrinsics.e(p, "<set-?>");
+        Intrinsics.checkNotNullParameter(p, "<set-?>");
         segment.label = p;
         // For 42 percent, ratio is 0.42 and sweepAngle is 360 * 0.42 = 151.2 degrees.
         segment.ratio = segment.percent / maxPercent;
@@ -124,7 +124,7 @@ public final class PercentRingView extends View{
 
     @Override
     public void onDraw(Canvas canvas) {
-        Intrinsics.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         //这句将画布移到中心
         canvas.translate(width/2,height/2);

@@ -1,6 +1,6 @@
 package app.ycb.model;
 
-import outline.StringBuilderHelper;
+import app.util.StringBuilderHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +37,7 @@ public final class YcbLsEntity {
 
     @Override
     public String toString() {
-        return StringBuilderHelper.create("YcbLsEntity(title=").append(this.title).append(", isStart=").append(this.isStart).append(')').toString();
+        return StringBuilderHelper.builder("YcbLsEntity(title=").append(this.title).append(", isStart=").append(this.isStart).append(')').toString();
     }
 
     /**

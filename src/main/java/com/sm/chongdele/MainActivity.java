@@ -6,7 +6,6 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -70,9 +69,9 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hwmain_fragment);
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         // op 2: replace
-        transaction.doAddOp(R.id.hw_main_pager, fragments.get(0), null,2);
+        transaction.replace(R.id.hw_main_pager, fragments.get(0));
         transaction.show(fragments.get(0));
         transaction.commit();
         ((BottomNavigationView) findViewById(R.id.hw_bottom_navigation)).setOnNavigationItemSelectedListener(this);
@@ -81,27 +80,26 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
 
     public final void switchTab(int lastIndex, int index) {
         FragmentManager fm = getSupportFragmentManager();
-        BackStackRecord transaction=new BackStackRecord(fm);
+        FragmentTransaction transaction = fm.beginTransaction();
         Fragment lastFragment = fragments.get(lastIndex);
-        FragmentManager lastManager = lastFragment.mFragmentManager;
         // A fragment owned by another manager cannot be hidden by this transaction.
-        if (lastManager != null && lastManager != transaction.mManager) {
+        if (lastFragment.isAdded() && lastFragment.getParentFragmentManager() != fm) {
             throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                     + lastFragment.toString() + " is already attached to a FragmentManager.");
         }
         // op 4: hide the previous tab
-        transaction.addOp(new FragmentTransaction.Op(4, lastFragment));
+        transaction.hide(lastFragment);
         // The target is added only when it is not already attached and added. Otherwise, it is
         // just shown again and keeps its state.
-        boolean b=(fragments.get(index).mHost == null || !fragments.get(index).mAdded) ? false : true;
+        boolean b=fragments.get(index).isAdded();
         if(!b)
         {
             // op 1: add
-            transaction.doAddOp(R.id.hw_main_pager, fragments.get(index), null, 1);
+            transaction.add(R.id.hw_main_pager, fragments.get(index));
         }
         transaction.show(fragments.get(index));
-        // Passing true commits even after the state has been saved.
-        transaction.commitInternal(true);
+        // Commits even after the state has been saved.
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.device.PhoneInfoCloseListener
 import app.device.PhoneInfoMoreClickListener
 import app.splash.AppUtils
 import app.splash.AutowiredBaseActivity
-import app.splash.core.device.BatteryInfo
+import app.battery.BatteryReceiver
 import app.splash.core.device.ScreenInfo
 import java.math.BigDecimal
 
@@ -31,14 +31,12 @@ class HwPhoneInfoActivity : AutowiredBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.fragment_hw_phone_info)
         findViewById<AppCompatImageView>(AppUtils.getViewId(this,"ivBack"))?.setOnClickListener(PhoneInfoCloseListener(this))
-        findViewById<AppCompatImageView>(AppUtils.getViewId(this,"ivDetail"))?.setOnClickListener(PhoneInfoMoreClickListener)
+        findViewById<AppCompatImageView>(AppUtils.getViewId(this,"ivDetail"))?.setOnClickListener(PhoneInfoMoreClickListener.instance)
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvPhoneBrand"))?.setText(android.os.Build.MODEL)
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvAndroidVer"))?.setText("Android " + android.os.Build.VERSION.RELEASE)
-        findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvBatteryTemp"))?.setText("${BatteryInfo.temperature}°")
-        // Integer division if voltage is an integer type: a value of 4350 shows as "4V", because
-        // the fraction is dropped before formatting.
-        findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvBatteryVoltage"))?.setText("${BatteryInfo.voltage/1000}V")
-        findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvBatteryBrand"))?.setText(BatteryInfo.brand)
+        findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvBatteryTemp"))?.setText("${BatteryReceiver.temperature}°")
+        findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvBatteryVoltage"))?.setText("${BatteryReceiver.voltage/1000.0}V")
+        findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvBatteryBrand"))?.setText(BatteryReceiver.technology)
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvYync"))?.run {
             var emulatedStorage = Environment.getExternalStorageDirectory()
             var statFs = StatFs(emulatedStorage.path)
@@ -102,8 +100,8 @@ class HwPhoneInfoActivity : AutowiredBaseActivity() {
                 // Width comes from the app's display metrics, which can exclude system
                 // decorations, while height uses the real display size, so the two halves are not
                 // measured the same way.
-                append(MyApplication.getApp().resources?.displayMetrics?.widthPixels ?: 0).append('*')
-                append((MyApplication.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.run {
+                append(MyApplication.app2.resources?.displayMetrics?.widthPixels ?: 0).append('*')
+                append((MyApplication.app2.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.run {
                         val point = Point()
                         this.getRealSize(point)
                         point.y

@@ -18,7 +18,7 @@ import com.sm.chongdele.R
 import app.device.PhoneInfoMoreCloseListener
 import app.splash.AppUtils
 import app.splash.AutowiredBaseActivity
-import app.splash.core.device.BatteryInfo
+import app.battery.BatteryReceiver
 import app.splash.core.device.CpuDirFilter
 import java.io.BufferedReader
 import java.io.File
@@ -242,7 +242,7 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
             setText(if(AppUtils.isCharging(this@HwPhoneInfoMoreAcitvity))"已充电" else "未充电");
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvDcdl"))?.run{
-            setText(("${BatteryInfo.level}%"));
+            setText(("${BatteryReceiver.batteryLevel}%"));
         }
 
     }
