@@ -2,6 +2,7 @@
 """Build step for Maven (generate-sources): does what the Android Gradle plugin would do.
 
 - unpacks each .aar listed in target/aars.txt: its classes into target/classes, its res/ for aapt;
+  the test-only ones (target/test-aars.txt) give their classes to target/test-classes;
 - rewrites the old android.support references in those classes to androidx, as Jetifier does
   (arouter-api 1.5.2 was built against the support library);
 - compiles src/main/res, the libraries' res and src/main/assets with Debian's aapt into
@@ -12,6 +13,7 @@ import glob, io, os, re, shutil, struct, subprocess, sys, zipfile
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 TARGET = os.path.join(ROOT, "target")
 CLASSES = os.path.join(TARGET, "classes")
+TEST_CLASSES = os.path.join(TARGET, "test-classes")
 AARS = os.path.join(TARGET, "aars")
 R_DIR = os.path.join(TARGET, "generated-sources", "r")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
@@ -45,6 +47,25 @@ def jetify(data):
     return b"".join(out)
 
 
+def unpack_classes(z, folder, rewrite):
+    """Writes the classes of an aar's classes.jar into folder."""
+    if "classes.jar" not in z.namelist():
+        return
+    with zipfile.ZipFile(io.BytesIO(z.read("classes.jar"))) as jar:
+        for entry in jar.namelist():
+            if entry.endswith(".class") and not entry.startswith("META-INF"):
+                path = os.path.join(folder, entry)
+                os.makedirs(os.path.dirname(path), exist_ok=True)
+                data = jar.read(entry)
+                with open(path, "wb") as out:
+                    out.write(jetify(data) if rewrite else data)
+
+
+def read_list(name):
+    with open(os.path.join(TARGET, name)) as f:
+        return [p for p in f.read().strip().split(os.pathsep) if p]
+
+
 def fix_values(text):
     """Rewrites the forms that aapt v1 cannot read."""
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
@@ -56,23 +77,17 @@ def main():
     shutil.rmtree(R_DIR, ignore_errors=True)
     os.makedirs(CLASSES, exist_ok=True)
     os.makedirs(R_DIR, exist_ok=True)
-    with open(os.path.join(TARGET, "aars.txt")) as f:
-        aars = [p for p in f.read().strip().split(os.pathsep) if p]
+    aars = read_list("aars.txt")
+    for aar in set(read_list("test-aars.txt")) - set(aars):
+        with zipfile.ZipFile(aar) as z:
+            unpack_classes(z, TEST_CLASSES, False)
     res_dirs, packages = [], []
     for aar in sorted(aars):
         name = os.path.basename(aar)[:-4]
         with zipfile.ZipFile(aar) as z:
             manifest = z.read("AndroidManifest.xml").decode("utf-8")
             packages.append(re.search(r'package="([^"]+)"', manifest).group(1))
-            if "classes.jar" in z.namelist():
-                with zipfile.ZipFile(io.BytesIO(z.read("classes.jar"))) as jar:
-                    for entry in jar.namelist():
-                        if entry.endswith(".class") and not entry.startswith("META-INF"):
-                            path = os.path.join(CLASSES, entry)
-                            os.makedirs(os.path.dirname(path), exist_ok=True)
-                            with open(path, "wb") as out:
-                                data = jar.read(entry)
-                                out.write(jetify(data) if name.startswith("arouter") else data)
+            unpack_classes(z, CLASSES, name.startswith("arouter"))
             res = [e for e in z.namelist() if e.startswith("res/") and not e.endswith("/")]
             if res:
                 base = os.path.join(AARS, name)

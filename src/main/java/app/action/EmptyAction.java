@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * 空操作
  */
-public final class EmptyAction extends Lambda implements Function0<Unit> {
+public final class EmptyAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * A shared stateless callback; invoke does nothing and returns Unit.
      */

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shared no-op callback that returns Unit.INSTANCE.
  */
-public final class DefaultCallback extends Lambda implements Function0<Unit> {
+public final class DefaultCallback extends Lambda<Unit> implements Function0<Unit> {
     public static final DefaultCallback instance = new DefaultCallback();
 
     public DefaultCallback() {

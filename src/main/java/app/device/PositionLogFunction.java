@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stateless action shared through INSTANCE. It opens the ringtone setup screen with the clicked list position.
  */
-public final class PositionLogFunction extends Lambda implements Function2<Integer, YcbLsEntity, Unit> {
+public final class PositionLogFunction extends Lambda<Unit> implements Function2<Integer, YcbLsEntity, Unit> {
     public static final PositionLogFunction INSTANCE = new PositionLogFunction();
 
     public PositionLogFunction() {

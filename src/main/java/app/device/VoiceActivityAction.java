@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-arg action that reloads the voice activity's data when invoked.
  */
-public final class VoiceActivityAction extends Lambda implements Function0<Unit> {
+public final class VoiceActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final HwVoiceActivity activity;
 
     public VoiceActivityAction(HwVoiceActivity hwVoiceActivity) {

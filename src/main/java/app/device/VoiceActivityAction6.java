@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * No-arg action that reloads the voice activity's data when invoked.
  */
-public final class VoiceActivityAction6 extends Lambda implements Function0<Unit> {
+public final class VoiceActivityAction6 extends Lambda<Unit> implements Function0<Unit> {
     public final HwVoiceActivity activity;
 
     public VoiceActivityAction6(HwVoiceActivity hwVoiceActivity) {

@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Plays the audio clip for a clicked list item. It replaces any player already running.
  */
-public final class ZyLsPlayTrackFunction extends Lambda implements Function2<Integer, YcbLsEntity, Unit> {
+public final class ZyLsPlayTrackFunction extends Lambda<Unit> implements Function2<Integer, YcbLsEntity, Unit> {
     public final ZyLsActivity activity;
 
     public ZyLsPlayTrackFunction(ZyLsActivity zyLsActivity) {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * Handles the device registration response: stores the returned id and schedules the next retry.
  */
-public final class UdiResponseHandler extends Lambda implements Function1<HttpResponse, Unit> {
+public final class UdiResponseHandler extends Lambda<Unit> implements Function1<HttpResponse, Unit> {
     public final DeviceRegistrar.Action callback;
     public final UdiRequestQueue.DeviceCallback requestHandler;
 

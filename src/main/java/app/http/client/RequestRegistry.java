@@ -21,7 +21,7 @@ public final class RequestRegistry {
     /**
      * Supplies a fresh, empty handler list the first time the lazy value is read.
      */
-    public static final class RequestListFactory extends Lambda implements Function0<ArrayList<RequestHandler>> {
+    public static final class RequestListFactory extends Lambda<ArrayList<RequestHandler>> implements Function0<ArrayList<RequestHandler>> {
         public static final RequestListFactory INSTANCE = new RequestListFactory();
 
         public RequestListFactory() {

@@ -21,7 +21,7 @@ public final class ResponseRegistry {
     /**
      * Supplies a fresh, empty handler list the first time the lazy value is read.
      */
-    public static final class ResponseListFactory extends Lambda implements Function0<ArrayList<ResponseHandler>> {
+    public static final class ResponseListFactory extends Lambda<ArrayList<ResponseHandler>> implements Function0<ArrayList<ResponseHandler>> {
         public static final ResponseListFactory INSTANCE = new ResponseListFactory();
 
         public ResponseListFactory() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A no-argument callback that does nothing and returns Unit, usable as a default failure handler.
  */
-public final class ResponseUnitProvider extends Lambda implements Function0<Unit> {
+public final class ResponseUnitProvider extends Lambda<Unit> implements Function0<Unit> {
     public static final ResponseUnitProvider INSTANCE = new ResponseUnitProvider();
 
     public ResponseUnitProvider() {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A no-argument callback that does nothing and returns Unit, usable as a default failure handler.
  */
-public final class UnitProvider extends Lambda implements Function0<Unit> {
+public final class UnitProvider extends Lambda<Unit> implements Function0<Unit> {
     public static final UnitProvider INSTANCE = new UnitProvider();
 
     public UnitProvider() {

@@ -7,7 +7,7 @@ import com.zm.lib_base.MyApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppNameProvider extends Lambda implements Function0<String> {
+public final class AppNameProvider extends Lambda<String> implements Function0<String> {
 
     public static final AppNameProvider INSTANCE = new AppNameProvider();
 

@@ -5,7 +5,7 @@ import com.zm.lib_base.MyApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppVersionProvider extends Lambda implements Function0<String> {
+public final class AppVersionProvider extends Lambda<String> implements Function0<String> {
 
     public static final AppVersionProvider INSTANCE = new AppVersionProvider();
 

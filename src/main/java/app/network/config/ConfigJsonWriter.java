@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONObject;
 
-public final class ConfigJsonWriter extends Lambda implements Function1<HttpConfig, Unit> {
+public final class ConfigJsonWriter extends Lambda<Unit> implements Function1<HttpConfig, Unit> {
 
     public static final ConfigJsonWriter INSTANCE = new ConfigJsonWriter();
 

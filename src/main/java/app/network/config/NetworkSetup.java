@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-public final class NetworkSetup extends Lambda implements Function0<HttpClient> {
+public final class NetworkSetup extends Lambda<HttpClient> implements Function0<HttpClient> {
 
     public static final NetworkSetup INSTANCE = new NetworkSetup();
 

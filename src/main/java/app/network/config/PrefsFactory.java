@@ -7,7 +7,7 @@ import com.zm.lib_base.MyApplication;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PrefsFactory extends Lambda implements Function0<SharedPreferences> {
+public final class PrefsFactory extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
 
     public static final PrefsFactory INSTANCE = new PrefsFactory();
 

@@ -26,7 +26,7 @@ import okhttp3.Response;
 import java.io.IOException;
 import java.io.StringReader;
 
-public final class ResponseErrorHandler extends Lambda implements Function1<HttpResponse, Unit> {
+public final class ResponseErrorHandler extends Lambda<Unit> implements Function1<HttpResponse, Unit> {
 
     public static final ResponseErrorHandler INSTANCE = new ResponseErrorHandler();
 

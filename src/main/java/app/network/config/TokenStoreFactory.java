@@ -3,7 +3,7 @@ package app.network.config;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class TokenStoreFactory extends Lambda implements Function0<AppContext> {
+public final class TokenStoreFactory extends Lambda<AppContext> implements Function0<AppContext> {
 
     public static final TokenStoreFactory INSTANCE = new TokenStoreFactory();
 

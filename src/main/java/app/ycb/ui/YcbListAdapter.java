@@ -62,7 +62,7 @@ public final class YcbListAdapter extends RecyclerView.Adapter<YcbListAdapter.It
     /**
      * Placeholder action that ignores its arguments apart from requiring a non-null entity.
      */
-    public static final class NoOpAddAction extends Lambda implements Function2<Integer, YcbLsEntity, Unit> {
+    public static final class NoOpAddAction extends Lambda<Unit> implements Function2<Integer, YcbLsEntity, Unit> {
         public static final NoOpAddAction INSTANCE = new NoOpAddAction();
 
         public NoOpAddAction() {
@@ -84,7 +84,7 @@ public final class YcbListAdapter extends RecyclerView.Adapter<YcbListAdapter.It
     /**
      * Placeholder action that ignores its arguments apart from requiring a non-null entity.
      */
-    public static final class NoOpStartAction extends Lambda implements Function2<Integer, YcbLsEntity, Unit> {
+    public static final class NoOpStartAction extends Lambda<Unit> implements Function2<Integer, YcbLsEntity, Unit> {
         public static final NoOpStartAction INSTANCE = new NoOpStartAction();
 
         public NoOpStartAction() {
