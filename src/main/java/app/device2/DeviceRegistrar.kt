@@ -82,7 +82,7 @@ object DeviceRegistrar {
         // but POST.
         delegate.method = "POST"
 
-        // Without a Content-Type header no body is built here, and delegate.request keeps whatever the
+        // Without a Content-Type header no body is built here, and requestBody keeps whatever the
         // delegate already held.
         val contentType = delegate.headers["Content-Type"]
 
@@ -127,7 +127,7 @@ object DeviceRegistrar {
                     }
                 }
 
-                delegate.request = requestBody.build()
+                delegate.requestBody = requestBody.build()
 
             } else if (accessMapType == "application/x-www-form-urlencoded") {
 
@@ -142,12 +142,12 @@ object DeviceRegistrar {
                     formBody.add(key, value)
                 }
 
-                delegate.request = formBody.build()
+                delegate.requestBody = formBody.build()
 
             } else {
 
                 //构建普通请求体
-                delegate.request = RequestBody.create(
+                delegate.requestBody = RequestBody.create(
                     MediaType.parse(contentType),
                     delegate.body
                 )
@@ -265,7 +265,7 @@ object DeviceRegistrar {
             reb.url(it)
         } ?: reb.url(finalUrl)
 
-        reb.method(delegate.method, delegate.request)
+        reb.method(delegate.method, delegate.requestBody)
 
         reb.headers(Headers.of(delegate.headers))
 

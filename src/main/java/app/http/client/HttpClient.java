@@ -105,7 +105,7 @@ public final class HttpClient {
      */
     public static final class ConfigDelegate implements HttpConfig {
 
-        public RequestBody request;
+        public RequestBody requestBody;
 
         public final HttpConfig config;
 
