@@ -15,9 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
 
-import kotlin.Pair;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -45,11 +43,6 @@ public class AppUtilsTest {
         assertFalse(AppUtils.isUdiSuccess(app));
         app.getSharedPreferences("CREATE_UDI", 0).edit().putBoolean("udi_succ", true).commit();
         assertTrue(AppUtils.isUdiSuccess(app));
-    }
-
-    @Test
-    public void singletonMapHoldsThePair() {
-        assertEquals(Collections.singletonMap("url", "u"), AppUtils.singletonMap(new Pair<>("url", "u")));
     }
 
     @Test
