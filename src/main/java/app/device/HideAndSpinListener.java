@@ -41,6 +41,8 @@ public final class HideAndSpinListener implements View.OnClickListener {
         // View.GONE, which frees the space as well as hiding.
         if (topImage != null) {
             topImage.setVisibility(8);
+            // The close button's word sits over it in one frame, and goes with it.
+            ((View) topImage.getParent()).setVisibility(8);
         }
         if (titleText != null) {
             titleText.setVisibility(8);
