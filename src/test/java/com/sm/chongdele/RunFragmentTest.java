@@ -114,12 +114,17 @@ public class RunFragmentTest {
         assertEquals(screen.getName(), AppTestSupport.nextStartedActivity().getComponent().getClassName());
     }
 
+    private void wordOpens(int viewId, String word, Class<?> screen) {
+        assertEquals(word, AppTestSupport.tapWord(run.getView().findViewById(viewId)));
+        assertEquals(screen.getName(), AppTestSupport.nextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void eachEntryOpensItsScreen() {
         opens(R.id.tv_dcjk, HwBatteryHealthActivity.class);
-        opens(R.id.iv_more, HwPhoneInfoActivity.class);
-        opens(R.id.iv_ls, ZyLsActivity.class);
+        wordOpens(R.id.iv_more, "手机信息", HwPhoneInfoActivity.class);
+        wordOpens(R.id.iv_ls, "选择语音", ZyLsActivity.class);
         opens(R.id.ll_ls, ZyLsActivity.class);
-        opens(R.id.iv_top, ZyWzActivity.class);
+        wordOpens(R.id.iv_top, "弱口令", ZyWzActivity.class);
     }
 }

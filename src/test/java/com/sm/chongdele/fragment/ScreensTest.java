@@ -88,7 +88,9 @@ public class ScreensTest {
         Screens.click(health, R.id.tvScan);
         DialogFragment dialog = (DialogFragment) health.getSupportFragmentManager().findFragmentByTag("HwBatteryHealthScanDialog");
         dialog.requireView().findViewById(R.id.tvSure).performClick();
-        assertEquals(View.GONE, dialog.requireView().findViewById(R.id.ivClose).getVisibility());
+        View close = dialog.requireView().findViewById(R.id.ivClose);
+        assertEquals(View.GONE, close.getVisibility());
+        assertEquals(View.GONE, ((View) close.getParent()).getVisibility()); // with the word over it
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull(health.getSupportFragmentManager().findFragmentByTag("HwBatteryHealthScanDialog"));
     }

@@ -52,7 +52,7 @@ public class ToneSetupTest {
 
     /** Opens the set-up screen from the add button of the list's row at position. */
     private ZyLsSetActivity openSetup(int position) {
-        row(openList(), position).findViewById(R.id.iv_add).performClick();
+        assertEquals("设为提示音", AppTestSupport.tapWord(row(openList(), position).findViewById(R.id.iv_add)));
         return Screens.started(ZyLsSetActivity.class);
     }
 
@@ -80,14 +80,14 @@ public class ToneSetupTest {
         assertEquals(9, rows.getAdapter().getItemCount());
         assertEquals("提示音9", ((TextView) row(list, 8).findViewById(R.id.tv_title)).getText().toString());
 
-        row(list, 2).findViewById(R.id.iv_start).performClick();
+        assertEquals("试听", AppTestSupport.tapWord(row(list, 2).findViewById(R.id.iv_start)));
         assertEquals("voice3.mp3", Screens.playing(list.mediaPlayer));
         android.media.MediaPlayer first = list.mediaPlayer;
         row(list, 8).findViewById(R.id.iv_start).performClick();
         assertEquals("voice9.mp3", Screens.playing(list.mediaPlayer));
         assertNull(Screens.playing(first));
 
-        list.findViewById(R.id.ivBack).performClick();
+        assertEquals("返回", AppTestSupport.tapWord(list.findViewById(R.id.ivBack)));
         assertTrue(list.isFinishing());
     }
 

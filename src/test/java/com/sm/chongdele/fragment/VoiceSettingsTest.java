@@ -108,7 +108,7 @@ public class VoiceSettingsTest {
         dialog = openRow(R.id.voice_row_5);
         assertEquals(R.drawable.setting_voice_unselect, icon(dialog.cdVoiceView));
         tap(dialog, R.id.cd_voice);
-        tap(dialog, R.id.ivClose);
+        assertEquals("关闭", AppTestSupport.tapWord(dialog.requireView().findViewById(R.id.ivClose)));
         assertNull(voice.getSupportFragmentManager().findFragmentByTag("voice"));
         assertEquals(3, prefs.getInt("voice_value2", 0));
         assertEquals(0, prefs.getInt("voice_value1", 0));
