@@ -50,7 +50,7 @@ public final  class StatsReporter {
             }else if(value instanceof Boolean){
                 collection.add(postcard.withBoolean(((String) next.getKey()), ((Boolean) next.getValue()).booleanValue()));
             }else if(value instanceof List){
-                collection.add(postcard.withStringArrayList(((String) next.getKey()), (ArrayList<String>) next.getValue()));
+                collection.add(postcard.withStringArrayList(((String) next.getKey()), new ArrayList<String>((List<String>) next.getValue())));
             }else if (value instanceof Serializable) {
                 collection.add(postcard.withSerializable(((String) next.getKey()), (Serializable) next.getValue()));
             } else {

@@ -29,6 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
+
+import app.battery.StatsReporter;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -81,6 +85,12 @@ public class ScreensTest {
             }
         }
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void aListParameterReachesTheScreenAsAStringList() {
+        StatsReporter.instance.navigate("/hw_run/wb_secret", Collections.singletonMap("tags", Arrays.asList("a", "b")));
+        assertEquals(Arrays.asList("a", "b"), AppTestSupport.nextStartedActivity().getStringArrayListExtra("tags"));
     }
 
     /** Runs the scan as the user does: opens the dialog, starts it and lets the spin end. */
