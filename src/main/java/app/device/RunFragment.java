@@ -37,6 +37,8 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
 
     public MediaPlayer player;
 
+    public BatteryReceiver receiver;
+
     public LaunchLayout launchLayout;
     public AppCompatTextView dcjkText;
     public AppCompatImageView moreIcon;
@@ -70,7 +72,8 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
             intentFilter.addAction(Intent.ACTION_POWER_CONNECTED);
             intentFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            getContext().registerReceiver(new BatteryReceiver(new PowerStateListener(this)), intentFilter);
+            receiver = new BatteryReceiver(new PowerStateListener(this));
+            getContext().registerReceiver(receiver, intentFilter);
 
             // 显示结果
             charging = AppUtils.isCharging(getContext());
@@ -94,21 +97,28 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // 注销电量变化广播
+        getContext().unregisterReceiver(receiver);
+    }
+
     /**
      * BatteryType 1 picks the start-of-charge tone, 2 the finished tone; any other value plays
      * nothing.
      */
     public final void playBatteryTone(int BatteryType){
         int song = 0;
-        // A player that is still playing gets stop, reset and release here, then the same three
-        // calls again below; the second stop on a released player throws, and the swallowed
-        // Throwable makes it skip the rest.
+        // A player that is still playing gets stop, reset and release here and is cleared, so the
+        // same three calls below run only for a player that is not playing.
         try{
             if (player != null) {
                 if (player.isPlaying()){
                     player.stop();
                     player.reset();
                     player.release();
+                    player = null;
                 }
                 // 释放 MediaPlayer 资源
                 if (player != null) {
@@ -155,10 +165,11 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
                 if (song!=0){
                     // 创建 MediaPlayer 对象
                     MediaPlayer mediaPlayer = new MediaPlayer();
-                    // The descriptor is opened from the application's assets and is not closed
-                    // here.
+                    // The descriptor is opened from the application's assets and closed once the
+                    // player holds its source.
                     AssetFileDescriptor afd = MyApplication.Companion.getApp2().getAssets().openFd("voice"+song+".mp3");
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
                     // 设置音频流类型
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     // 设置是否循环播放

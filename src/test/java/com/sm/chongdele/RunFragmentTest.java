@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -107,6 +108,21 @@ public class RunFragmentTest {
         send(new Intent(Intent.ACTION_POWER_CONNECTED));
         level(100);
         assertNull(run.player);
+    }
+
+    private long batteryReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof BatteryReceiver).count();
+    }
+
+    @Test
+    public void aRecreatedTabListensOnceAndAClosedOneNoMore() {
+        long before = batteryReceivers();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        assertEquals(before + 1, batteryReceivers());
+        controller.pause().stop().destroy();
+        assertEquals(before, batteryReceivers());
     }
 
     private void opens(int viewId, Class<?> screen) {
