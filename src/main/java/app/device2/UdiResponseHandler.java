@@ -36,7 +36,7 @@ public final class UdiResponseHandler extends Lambda<Unit> implements Function1<
         Log.d("LazyNetTag", Intrinsics.stringPlus("it=", httpResponse));
         Lazy holder = NetworkHolder.configLazy;
         Integer errorCode = (Integer) httpResponse.extensions.get("error_code");
-        // Any other or missing error code ends here and schedules no retry.
+        // Any other or missing error code stores nothing and goes on to the retry check.
         if (errorCode != null && errorCode.intValue() == 0) {
             try {
                 // The success flag is written with commit, so it is on disk before the retry check
@@ -60,31 +60,31 @@ public final class UdiResponseHandler extends Lambda<Unit> implements Function1<
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            UdiRequestQueue.DeviceCallback deviceCallback = this.requestHandler;
-            Intrinsics.checkNotNull(deviceCallback);
-            // The opaque callback must be a DeviceCallArgs; any other type throws
-            // ClassCastException here.
-            DeviceCallArgs deviceCallArgs = (DeviceCallArgs) deviceCallback;
-            HashMap hashMap = deviceCallArgs.cache;
-            DeviceRegistrar.Action deviceCall = deviceCallArgs.callback;
-            Intrinsics.checkNotNullParameter(hashMap, "$map");
-            Intrinsics.checkNotNullParameter(deviceCall, "$deviceCall");
-            DeviceCallBundle deviceCallBundle = new DeviceCallBundle(hashMap, deviceCall);
-            if (UdiRequestQueue.handler != null) {
-                // Pending retries are cleared first so only one stays scheduled at a time.
+        }
+        UdiRequestQueue.DeviceCallback deviceCallback = this.requestHandler;
+        Intrinsics.checkNotNull(deviceCallback);
+        // The opaque callback must be a DeviceCallArgs; any other type throws
+        // ClassCastException here.
+        DeviceCallArgs deviceCallArgs = (DeviceCallArgs) deviceCallback;
+        HashMap hashMap = deviceCallArgs.cache;
+        DeviceRegistrar.Action deviceCall = deviceCallArgs.callback;
+        Intrinsics.checkNotNullParameter(hashMap, "$map");
+        Intrinsics.checkNotNullParameter(deviceCall, "$deviceCall");
+        DeviceCallBundle deviceCallBundle = new DeviceCallBundle(hashMap, deviceCall);
+        if (UdiRequestQueue.handler != null) {
+            // Pending retries are cleared first so only one stays scheduled at a time.
+            UdiRequestQueue.handler.removeCallbacksAndMessages(null);
+            // Retry with the next delay until done or out of delays
+            if (AppUtils.isUdiSuccess(DeviceRegistrar.INSTANCE.getAppContext())) {
                 UdiRequestQueue.handler.removeCallbacksAndMessages(null);
-                // Retry with the next delay until done or out of delays
-                if (AppUtils.isUdiSuccess(DeviceRegistrar.INSTANCE.getAppContext())) {
-                    UdiRequestQueue.handler.removeCallbacksAndMessages(null);
-                    UdiRequestQueue.handler = null;
-                } else if (UdiRequestQueue.retryDelays == null || UdiRequestQueue.retryDelays.size() <= 0) {
-                    UdiRequestQueue.handler.removeCallbacksAndMessages(null);
-                    UdiRequestQueue.handler = null;
-                } else {
-                    // Each delay is used once: the first retry waits 1000 ms, the next 2000 ms,
-                    // and so on through the list.
-                    UdiRequestQueue.handler.postDelayed(new DeviceCallRunnable(deviceCallBundle), UdiRequestQueue.retryDelays.remove(0).longValue());
-                }
+                UdiRequestQueue.handler = null;
+            } else if (UdiRequestQueue.retryDelays == null || UdiRequestQueue.retryDelays.size() <= 0) {
+                UdiRequestQueue.handler.removeCallbacksAndMessages(null);
+                UdiRequestQueue.handler = null;
+            } else {
+                // Each delay is used once: the first retry waits 1000 ms, the next 2000 ms,
+                // and so on through the list.
+                UdiRequestQueue.handler.postDelayed(new DeviceCallRunnable(deviceCallBundle), UdiRequestQueue.retryDelays.remove(0).longValue());
             }
         }
         return Unit.INSTANCE;

@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.common.util.concurrent.MoreExecutors;
@@ -21,6 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 import app.host.AppGlobals;
@@ -115,13 +122,20 @@ public class DeviceRegistrationTest {
     }
 
     @Test
-    public void errorCodeStoresNothing() throws Exception {
+    public void errorCodeStoresNothingAndRetriesAfterTheFirstDelay() throws Exception {
+        UdiRequestQueue.handler = new Handler(Looper.getMainLooper());
+        UdiRequestQueue.retryDelays = new ArrayList<>(Arrays.asList(1000L));
         register("{\"error_code\":3,\"error_message\":\"bad\",\"udi\":\"udi-42\"}");
 
         assertEquals(1, server.getRequestCount());
         assertEquals(0, actionRuns);
         assertFalse(AppUtils.isUdiSuccess(app));
         assertEquals("", DeviceIdStore.getDeviceId());
+
+        server.enqueue(new MockResponse().setBody("{\"error_code\":0,\"udi\":\"udi-43\"}"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, server.getRequestCount());
+        assertEquals("udi-43", DeviceIdStore.getDeviceId());
     }
 
     private HttpResponse parse(MockResponse response) throws Exception {
