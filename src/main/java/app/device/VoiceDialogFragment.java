@@ -234,12 +234,13 @@ public final class VoiceDialogFragment extends DialogFragment {
         try {
             MediaPlayer mediaPlayer = this.mediaPlayer;
             if (mediaPlayer != null) {
-                // A playing player is released here and then stopped again below. The catch
-                // absorbs the resulting state errors, so the field is not cleared on that path.
+                // A playing player is released and cleared here, so the calls below run only for
+                // a player that is not playing.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
+                    this.mediaPlayer = null;
                 }
                 MediaPlayer mediaPlayer2 = this.mediaPlayer;
                 if (mediaPlayer2 != null) {

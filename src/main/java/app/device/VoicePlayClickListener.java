@@ -27,6 +27,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             AssetFileDescriptor descriptor = MyApplication.Companion.getApp2().getAssets()
                     .openFd(StringBuilderHelper.builder("voice").append(controller.mode).append(".mp3").toString());
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             // 3 is AudioManager.STREAM_MUSIC.
             player.setAudioStreamType(3);
             player.setLooping(false);

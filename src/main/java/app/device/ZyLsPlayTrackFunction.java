@@ -38,13 +38,13 @@ public final class ZyLsPlayTrackFunction extends Lambda<Unit> implements Functio
         try {
             MediaPlayer mediaPlayer = zyLsActivity.mediaPlayer;
             if (mediaPlayer != null) {
-                // A playing player is already released here, and the stop, reset and release calls
-                // below then act on that released object. The catch below absorbs the resulting
-                // errors.
+                // A playing player is released and cleared here, so the stop, reset and release
+                // calls below run only for a player that is not playing.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
+                    zyLsActivity.mediaPlayer = null;
                 }
                 MediaPlayer mediaPlayer1 = zyLsActivity.mediaPlayer;
                 if (mediaPlayer1 != null) {
@@ -74,6 +74,7 @@ public final class ZyLsPlayTrackFunction extends Lambda<Unit> implements Functio
             Log.d("测试", Intrinsics.stringPlus("wwww", fileName));
             AssetFileDescriptor descriptor = assets.openFd(fileName);
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            descriptor.close();
             // Stream type 3 is AudioManager.STREAM_MUSIC.
             player.setAudioStreamType(3);
             player.setLooping(false);
