@@ -199,10 +199,10 @@ public final class HostUpdater implements Runnable {
                             }
                         }
                     }
-                    ResponseBody body3 = response.body();
-                    if (body3 != null) {
-                        body3.close();
-                    }
+                }
+                ResponseBody body3 = response.body();
+                if (body3 != null) {
+                    body3.close();
                 }
 
                 }catch(Throwable error){

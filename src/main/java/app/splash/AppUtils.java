@@ -65,7 +65,7 @@ public final class AppUtils {
     }
 
     public static String intToIp(int prefixLength) {
-        int mask = -1 << (32 - prefixLength);
+        int mask = prefixLength == 0 ? 0 : -1 << (32 - prefixLength);
         int[] octets = new int[4];
         for (int i = 0; i < 4; i++) {
             octets[3 - i] = (mask >> (i * 8)) & 255;

@@ -54,13 +54,13 @@ public final class HttpResponse {
         if ((defaults & 8) != 0) {
             stateText = "";
         }
-        // The extensions argument is never stored; without bit 0x80 the value is null and the
-        // check below rejects it, so callers always pass 128.
-        LinkedHashMap<String, Object> extensionsValue;
+        // Without bit 0x80 the extensions argument is kept; a null one is rejected by the check
+        // below.
+        Map<String, Object> extensionsValue;
         if ((defaults & 0x80) != 0) {
             extensionsValue = new LinkedHashMap<>();
         } else {
-            extensionsValue = null;
+            extensionsValue = extensions;
         }
         // The checks run after the defaults are applied, so a null argument passes only when its
         // bit is set.
@@ -73,9 +73,8 @@ public final class HttpResponse {
         this.data = data;
         this.state = state;
         this.stateText = stateText;
-        // The headers argument is ignored and headers always starts as null; equals and hashCode
-        // therefore treat it as nullable.
-        this.headers = null;
+        // The headers argument may be null; equals and hashCode therefore treat it as nullable.
+        this.headers = headers;
         this.config = config;
         this.okHttpResponse = okHttpResponse;
         this.extensions = extensionsValue;

@@ -174,7 +174,8 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
                     val process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi")
                     val inputStream = process.inputStream
                     val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-                    val cpuABITemp = bufferedReader.readLine()
+                    val cpuABITemp = bufferedReader.use { it.readLine() }
+                    process.destroy()
                     // Both ARM variants, v7a and arm64-v8a, are reported as "armeabi-v7a". If the
                     // process or its output fails, "armeabi" stays as the value.
                     cpuABI1 =
