@@ -12,15 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HwVoiceFinishListener implements View.OnClickListener {
     public final HwVoiceActivity activity;
 
-    public HwVoiceFinishListener(HwVoiceActivity hwVoiceActivity) {
-        this.activity = hwVoiceActivity;
+    public HwVoiceFinishListener(HwVoiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        // Unused. It only mirrors the generated lambda shape.
-        int i = HwVoiceActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

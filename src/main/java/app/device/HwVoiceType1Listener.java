@@ -11,20 +11,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HwVoiceType1Listener implements View.OnClickListener {
     public final HwVoiceActivity activity;
 
-    public HwVoiceType1Listener(HwVoiceActivity hwVoiceActivity) {
-        this.activity = hwVoiceActivity;
+    public HwVoiceType1Listener(HwVoiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        HwVoiceActivity hwVoiceActivity = this.activity;
-        int i = HwVoiceActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(hwVoiceActivity, "this$0");
-        VoiceDialogFragment voiceDialogFragment = new VoiceDialogFragment();
-        voiceDialogFragment.setModeAndLoad(1);
+        HwVoiceActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        VoiceDialogFragment dialog = new VoiceDialogFragment();
+        dialog.setModeAndLoad(1);
         // The tag "voice" is shared by all voice dialogs. The callback is set after showing,
         // before any user choice can arrive.
-        voiceDialogFragment.show(hwVoiceActivity.getSupportFragmentManager(), "voice");
-        voiceDialogFragment.setCallback(new VoiceActivityAction(hwVoiceActivity));
+        dialog.show(activity.getSupportFragmentManager(), "voice");
+        dialog.setCallback(new VoiceActivityAction(activity));
     }
 }

@@ -11,19 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HwVoiceType6Listener implements View.OnClickListener {
     public final HwVoiceActivity activity;
 
-    public HwVoiceType6Listener(HwVoiceActivity hwVoiceActivity) {
-        this.activity = hwVoiceActivity;
+    public HwVoiceType6Listener(HwVoiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        HwVoiceActivity hwVoiceActivity = this.activity;
-        int i = HwVoiceActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(hwVoiceActivity, "this$0");
-        VoiceDialogFragment voiceDialogFragment = new VoiceDialogFragment();
-        voiceDialogFragment.setModeAndLoad(6);
+        HwVoiceActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        VoiceDialogFragment dialog = new VoiceDialogFragment();
+        dialog.setModeAndLoad(6);
         // All voice dialogs use the same "voice" tag.
-        voiceDialogFragment.show(hwVoiceActivity.getSupportFragmentManager(), "voice");
-        voiceDialogFragment.setCallback(new VoiceActivityAction6(hwVoiceActivity));
+        dialog.show(activity.getSupportFragmentManager(), "voice");
+        dialog.setCallback(new VoiceActivityAction6(activity));
     }
 }

@@ -11,19 +11,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HwVoiceType8Listener implements View.OnClickListener {
     public final HwVoiceActivity activity;
 
-    public HwVoiceType8Listener(HwVoiceActivity hwVoiceActivity) {
-        this.activity = hwVoiceActivity;
+    public HwVoiceType8Listener(HwVoiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        HwVoiceActivity hwVoiceActivity = this.activity;
-        int i = HwVoiceActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(hwVoiceActivity, "this$0");
-        VoiceDialogFragment voiceDialogFragment = new VoiceDialogFragment();
-        voiceDialogFragment.setModeAndLoad(8);
+        HwVoiceActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        VoiceDialogFragment dialog = new VoiceDialogFragment();
+        dialog.setModeAndLoad(8);
         // The dialog uses the shared "voice" tag, and the callback is attached after it is shown.
-        voiceDialogFragment.show(hwVoiceActivity.getSupportFragmentManager(), "voice");
-        voiceDialogFragment.setCallback(new VoiceActivityUpdater(hwVoiceActivity));
+        dialog.show(activity.getSupportFragmentManager(), "voice");
+        dialog.setCallback(new VoiceActivityUpdater(activity));
     }
 }
