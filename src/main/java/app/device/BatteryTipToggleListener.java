@@ -33,82 +33,80 @@ public final class BatteryTipToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            ZyLsSetActivity zyLsSetActivity = this.activity;
-            // Read only to mirror the generated lambda shape. The value is unused.
-            boolean z = ZyLsSetActivity.finished;
-            Intrinsics.checkNotNullParameter(zyLsSetActivity, "this$0");
+            ZyLsSetActivity activity = this.activity;
+            Intrinsics.checkNotNullParameter(activity, "this$0");
             // The selected flag makes this a two-step button. Once it is true, every later click
             // falls through to finishing the activity.
-            if (!zyLsSetActivity.selected) {
-                zyLsSetActivity.selected = true;
-                TextView textView = zyLsSetActivity.twoText;
-                if (textView != null) {
-                    textView.setText("3");
+            if (!activity.selected) {
+                activity.selected = true;
+                TextView twoText = activity.twoText;
+                if (twoText != null) {
+                    twoText.setText("3");
                 }
-                LinearLayout linearLayout = zyLsSetActivity.oneLayout;
-                if (linearLayout != null) {
-                    linearLayout.setVisibility(View.GONE);
+                LinearLayout oneLayout = activity.oneLayout;
+                if (oneLayout != null) {
+                    oneLayout.setVisibility(View.GONE);
                 }
-                LinearLayout linearLayout2 = zyLsSetActivity.twoLayout;
-                if (linearLayout2 != null) {
-                    linearLayout2.setVisibility(View.GONE);
+                LinearLayout twoLayout = activity.twoLayout;
+                if (twoLayout != null) {
+                    twoLayout.setVisibility(View.GONE);
                 }
-                RelativeLayout relativeLayout = zyLsSetActivity.finishLayout;
-                if (relativeLayout != null) {
-                    relativeLayout.setVisibility(View.VISIBLE);
+                RelativeLayout finishLayout = activity.finishLayout;
+                if (finishLayout != null) {
+                    finishLayout.setVisibility(View.VISIBLE);
                 }
-                AppCompatImageView appCompatImageView = zyLsSetActivity.finishIcon;
-                if (appCompatImageView != null) {
-                    appCompatImageView.setBackgroundResource(R.drawable.hw_back_set);
+                AppCompatImageView finishIcon = activity.finishIcon;
+                if (finishIcon != null) {
+                    finishIcon.setBackgroundResource(R.drawable.hw_back_set);
                 }
-                TextView textView2 = zyLsSetActivity.backText;
-                if (textView2 != null) {
-                    textView2.setText("重新设置");
+                TextView backText = activity.backText;
+                if (backText != null) {
+                    backText.setText("重新设置");
                 }
-                TextView textView3 = zyLsSetActivity.contentText;
-                if (textView3 != null) {
-                    textView3.setText("完成设置");
+                TextView contentText = activity.contentText;
+                if (contentText != null) {
+                    contentText.setText("完成设置");
                 }
-                TextView textView4 = zyLsSetActivity.descText;
-                if (textView4 != null) {
-                    textView4.setText("");
+                TextView descText = activity.descText;
+                if (descText != null) {
+                    descText.setText("");
                 }
                 // The saved settings live in a single JSON string under one key, so both tip types
                 // share one stored record.
                 SharedPreferences sharedPreferences = NetworkHolder.getPrefs(AppContext.getInstance());
-                String str = "BATTERY_SONG_DATE";
-                String string = sharedPreferences.getString(str, "");
+                String key = "BATTERY_SONG_DATE";
+                String savedJson = sharedPreferences.getString(key, "");
                 // When the key is missing or empty, a fresh object is used, which keeps the parse
                 // from throwing on first use.
-                JSONObject jSONObject = !TextUtils.isEmpty(string) ? new JSONObject(string) : new JSONObject();
+                JSONObject settings = !TextUtils.isEmpty(savedJson) ? new JSONObject(savedJson) : new JSONObject();
                 // Defaults are seeded only on first write, so a later save keeps the other tip's
                 // flag and position.
-                if (TextUtils.isEmpty(string)) {
-                    jSONObject.put("isOpenCdKSTip", false);
-                    jSONObject.put("isOpenCDWCCmTip", false);
-                    jSONObject.put("cdKSTipMusicPosition", 0);
-                    jSONObject.put("cdWCTipMusicPosition", 0);
+                if (TextUtils.isEmpty(savedJson)) {
+                    settings.put("isOpenCdKSTip", false);
+                    settings.put("isOpenCDWCCmTip", false);
+                    settings.put("cdKSTipMusicPosition", 0);
+                    settings.put("cdWCTipMusicPosition", 0);
                 }
                 // The active flag picks which tip is enabled. The other tip's stored values are
                 // left as they were.
-                if (zyLsSetActivity.active) {
-                    jSONObject.put("isOpenCdKSTip", true);
-                    jSONObject.put("cdKSTipMusicPosition", zyLsSetActivity.position);
+                if (activity.active) {
+                    settings.put("isOpenCdKSTip", true);
+                    settings.put("cdKSTipMusicPosition", activity.position);
                 } else {
-                    jSONObject.put("isOpenCDWCCmTip", true);
-                    jSONObject.put("cdWCTipMusicPosition", zyLsSetActivity.position);
+                    settings.put("isOpenCDWCCmTip", true);
+                    settings.put("cdWCTipMusicPosition", activity.position);
                 }
-                Log.d("ZySportFragment", Intrinsics.stringPlus("saveDate保存的数据", jSONObject));
-                SharedPreferences.Editor edit = NetworkHolder.getPrefs(AppContext.getInstance()).edit();
-                Intrinsics.checkNotNullExpressionValue(edit, "editor");
-                edit.putString(str, jSONObject.toString());
-                edit.apply();
+                Log.d("ZySportFragment", Intrinsics.stringPlus("saveDate保存的数据", settings));
+                SharedPreferences.Editor editor = NetworkHolder.getPrefs(AppContext.getInstance()).edit();
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
+                editor.putString(key, settings.toString());
+                editor.apply();
                 return;
             }
             // A static flag, so it outlives this activity instance for any code that reads it
             // later.
             ZyLsSetActivity.finished = true;
-            zyLsSetActivity.finish();
+            activity.finish();
         } catch (JSONException e) {
             // A JSONException only comes from put or parse here. It is rethrown unchecked, so the
             // click crashes instead of being swallowed.
