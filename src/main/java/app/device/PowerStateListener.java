@@ -17,40 +17,39 @@ public final class PowerStateListener extends BatteryReceiver.BatteryListener {
     }
 
     @Override
-    public void onLevelChanged(int battery, int plugged) {
+    public void onLevelChanged(int level, int scale) {
         // The log tag and label are kept as written; change them only together with anything that
         // filters these logs.
-        Log.d("====onPowerChanger", "===" + battery + "=====" + plugged);
+        Log.d("====onPowerChanger", "===" + level + "=====" + scale);
         LaunchLayout launchLayout = this.owner.launchLayout;
         if (launchLayout != null) {
-            launchLayout.setBattery(battery);
+            launchLayout.setBattery(level);
         }
-        LaunchLayout launchLayout2 = this.owner.launchLayout;
     }
 
     @Override
-    public void onPowerConnected(int plugged) {
-        Log.d("onPowerConnected", String.valueOf(plugged));
+    public void onPowerConnected(int level) {
+        Log.d("onPowerConnected", String.valueOf(level));
         LaunchLayout launchLayout = this.owner.launchLayout;
         if (launchLayout != null) {
             // The argument is the battery level, so it is shown where the level goes.
-            launchLayout.setBattery(plugged);
+            launchLayout.setBattery(level);
         }
         // Tone 1 plays on connect; tone 2 (charge finished) plays when the level reaches 100.
         this.owner.playBatteryTone(1);
     }
 
     @Override
-    public void onPowerDisconnected(int plugged) {
-        Log.d("onPowerConnected", String.valueOf(plugged));
+    public void onPowerDisconnected(int level) {
+        Log.d("onPowerConnected", String.valueOf(level));
         LaunchLayout launchLayout = this.owner.launchLayout;
         if (launchLayout != null) {
-            launchLayout.setBattery(plugged);
+            launchLayout.setBattery(level);
         }
     }
 
     @Override
-    public void onLevelReached(int plugged) {
+    public void onLevelReached(int level) {
         this.owner.playBatteryTone(2);
     }
 }
