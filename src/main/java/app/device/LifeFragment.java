@@ -31,7 +31,7 @@ public final class LifeFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         View view2 = getView();
-        ((Toolbar) (view2 == null ? null : view2.findViewById(R.id.tb_title))).setVisibility(8);
+        ((Toolbar) (view2 == null ? null : view2.findViewById(R.id.tb_title))).setVisibility(View.GONE);
         View view3 = getView();
         WebSettings settings = ((WebView) (view3 == null ? null : view3.findViewById(R.id.wb_main))).getSettings();
         Intrinsics.checkNotNullExpressionValue(settings, "wb_main.settings");
