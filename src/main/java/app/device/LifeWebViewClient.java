@@ -12,15 +12,15 @@ public final class LifeWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         if (view != null) {
-            String str = null;
+            String url = null;
             if (request != null) {
-                Uri url = request.getUrl();
-                if (url != null) {
-                    str = url.toString();
+                Uri uri = request.getUrl();
+                if (uri != null) {
+                    url = uri.toString();
                 }
             }
             // A request with no URL passes null to loadUrl.
-            view.loadUrl(str);
+            view.loadUrl(url);
         }
         // Returning true means the original load is cancelled in favour of the loadUrl above.
         return true;
