@@ -6,15 +6,14 @@ import android.view.View;
  * Forwards the click to releaseMediaPlayer on the dialog, which stops playback.
  */
 public final class ParentActionClickListener implements View.OnClickListener {
-    public ParentActionClickListener(VoiceDialogFragment voiceSelectDialog) {
-        this.parent = voiceSelectDialog;
+    public ParentActionClickListener(VoiceDialogFragment parent) {
+        this.parent = parent;
     }
 
     public final VoiceDialogFragment parent;
 
     @Override
     public final void onClick(View view) {
-        VoiceDialogFragment dialog = this.parent;
-        dialog.releaseMediaPlayer();
+        parent.releaseMediaPlayer();
     }
 }
