@@ -20,7 +20,7 @@ public final class AboutCloseClickListener implements View.OnClickListener {
         activity.finish();
     }
 
-    public AboutCloseClickListener(AboutActivity aboutActivity) {
-        this.activity = aboutActivity;
+    public AboutCloseClickListener(AboutActivity activity) {
+        this.activity = activity;
     }
 }

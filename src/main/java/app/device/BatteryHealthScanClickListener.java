@@ -9,8 +9,8 @@ import com.sm.chongdele.fragment.HwBatteryHealthActivity;
  * finishes.
  */
 public final class BatteryHealthScanClickListener implements View.OnClickListener {
-    public BatteryHealthScanClickListener(HwBatteryHealthActivity hwBatteryHealthActivity) {
-        this.activity = hwBatteryHealthActivity;
+    public BatteryHealthScanClickListener(HwBatteryHealthActivity activity) {
+        this.activity = activity;
     }
 
     public final HwBatteryHealthActivity activity;

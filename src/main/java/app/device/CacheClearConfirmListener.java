@@ -7,8 +7,8 @@ import android.widget.Toast;
  * Only shows a confirmation toast; it deletes nothing itself.
  */
 public final class CacheClearConfirmListener implements DialogInterface.OnClickListener {
-    public CacheClearConfirmListener(MineFragment mineFragment) {
-        this.parent = mineFragment;
+    public CacheClearConfirmListener(MineFragment fragment) {
+        this.parent = fragment;
     }
 
     public final MineFragment parent;

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog;
  * closes the dialog.
  */
 public final class ClearCacheClickListener implements View.OnClickListener {
-    public ClearCacheClickListener(MineFragment mineFragment) {
-        this.parent = mineFragment;
+    public ClearCacheClickListener(MineFragment fragment) {
+        this.parent = fragment;
     }
 
     public final MineFragment parent;

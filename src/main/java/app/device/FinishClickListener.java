@@ -9,8 +9,8 @@ import com.sm.chongdele.fragment.HwBatteryHealthActivity;
  * Closes the battery health activity on click.
  */
 public final class FinishClickListener implements View.OnClickListener {
-    public FinishClickListener(HwBatteryHealthActivity hwBatteryHealthActivity) {
-        this.activity = hwBatteryHealthActivity;
+    public FinishClickListener(HwBatteryHealthActivity activity) {
+        this.activity = activity;
     }
 
     public final HwBatteryHealthActivity activity;

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenVoiceDialogAltListener implements View.OnClickListener {
     public final HwVoiceActivity activity;
 
-    public OpenVoiceDialogAltListener(HwVoiceActivity hwVoiceActivity) {
-        this.activity = hwVoiceActivity;
+    public OpenVoiceDialogAltListener(HwVoiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

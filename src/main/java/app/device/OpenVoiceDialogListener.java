@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenVoiceDialogListener implements View.OnClickListener {
     public final HwVoiceActivity activity;
 
-    public OpenVoiceDialogListener(HwVoiceActivity hwVoiceActivity) {
-        this.activity = hwVoiceActivity;
+    public OpenVoiceDialogListener(HwVoiceActivity activity) {
+        this.activity = activity;
     }
 
     @Override

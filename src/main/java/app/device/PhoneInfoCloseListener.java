@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhoneInfoCloseListener implements View.OnClickListener {
     public final HwPhoneInfoActivity activity;
 
-    public PhoneInfoCloseListener(HwPhoneInfoActivity hwPhoneInfoActivity) {
-        this.activity = hwPhoneInfoActivity;
+    public PhoneInfoCloseListener(HwPhoneInfoActivity activity) {
+        this.activity = activity;
     }
 
     @Override

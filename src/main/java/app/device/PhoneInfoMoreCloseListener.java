@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PhoneInfoMoreCloseListener implements View.OnClickListener {
     public final HwPhoneInfoMoreAcitvity activity;
 
-    public PhoneInfoMoreCloseListener(HwPhoneInfoMoreAcitvity hwPhoneInfoMoreAcitvity) {
-        this.activity = hwPhoneInfoMoreAcitvity;
+    public PhoneInfoMoreCloseListener(HwPhoneInfoMoreAcitvity activity) {
+        this.activity = activity;
     }
 
     @Override
