@@ -20,12 +20,12 @@ public final class PositionLogFunction extends Lambda<Unit> implements Function2
     }
 
     @Override
-    public Unit invoke(Integer obj, YcbLsEntity obj2) {
+    public Unit invoke(Integer boxedPosition, YcbLsEntity entity) {
         // Throws if a null position is passed, since it is unboxed before any check.
-        int intValue = obj.intValue();
-        Intrinsics.checkNotNullParameter(obj2, "entity");
+        int position = boxedPosition.intValue();
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // Only the position is passed on. The entity is null-checked but otherwise unused.
-        StatsReporter.instance.navigate("/hw_run/zy_ycb_ls_set", AppUtils.singletonMap(new Pair("position", Integer.valueOf(intValue))));
+        StatsReporter.instance.navigate("/hw_run/zy_ycb_ls_set", AppUtils.singletonMap(new Pair("position", Integer.valueOf(position))));
         return Unit.INSTANCE;
     }
 }
