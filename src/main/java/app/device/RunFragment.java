@@ -105,10 +105,10 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * BatteryType 1 picks the start-of-charge tone, 2 the finished tone; any other value plays
+     * toneType 1 picks the start-of-charge tone, 2 the finished tone; any other value plays
      * nothing.
      */
-    public final void playBatteryTone(int BatteryType){
+    public final void playBatteryTone(int toneType){
         int song = 0;
         // A player that is still playing gets stop, reset and release here and is cleared, so the
         // same three calls below run only for a player that is not playing.
@@ -141,7 +141,7 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
         try {
             // 获取本地存储的充电提示音数据
             String localData = NetworkHolder.getPrefs(AppContext.getInstance()).getString("BATTERY_SONG_DATE", "");
-            Log.d("ZyRunFragment", "充电提示音类型type="+BatteryType+"\n"+
+            Log.d("ZyRunFragment", "充电提示音类型type="+toneType+"\n"+
                     "本地充电数据="+localData);
             // With no stored settings, nothing plays.
             if (!TextUtils.isEmpty(localData)) {
@@ -152,11 +152,11 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
                 int cdWCTipMusicPosition = object.getInt("cdWCTipMusicPosition");
                 // Stored positions are zero-based and assets are numbered from 1; for example,
                 // position 2 plays "voice3.mp3". Zero means no tone.
-                if (BatteryType==1){
+                if (toneType==1){
                     if (isOpenCdKSTip){
                         song = cdKSTipMusicPosition + 1 ;
                     }
-                }else if (BatteryType==2){
+                }else if (toneType==2){
                     if (isOpenCDWCCmTip){
                         song = cdWCTipMusicPosition + 1 ;
                     }
