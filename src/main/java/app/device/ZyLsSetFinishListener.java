@@ -19,8 +19,6 @@ public final class ZyLsSetFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        // Unused. It only mirrors the generated lambda shape.
-        boolean z = ZyLsSetActivity.finished;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -19,8 +19,6 @@ public final class ZyWzFinishListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        // Unused. It only mirrors the generated lambda shape.
-        int i = ZyWzActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
