@@ -19,27 +19,26 @@ public final class ZyLsSetModeListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZyLsSetActivity zyLsSetActivity = this.activity;
-        boolean z = ZyLsSetActivity.finished;
-        Intrinsics.checkNotNullParameter(zyLsSetActivity, "this$0");
-        zyLsSetActivity.active = false;
+        ZyLsSetActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.active = false;
         // Swap the selected and unselected icons of both options so exactly one appears chosen.
         // Null views are skipped.
-        ImageView imageView = zyLsSetActivity.twoSelectIcon;
-        if (imageView != null) {
-            imageView.setVisibility(View.VISIBLE);
+        ImageView twoSelectIcon = activity.twoSelectIcon;
+        if (twoSelectIcon != null) {
+            twoSelectIcon.setVisibility(View.VISIBLE);
         }
-        ImageView imageView2 = zyLsSetActivity.twoUnselectIcon;
-        if (imageView2 != null) {
-            imageView2.setVisibility(View.GONE);
+        ImageView twoUnselectIcon = activity.twoUnselectIcon;
+        if (twoUnselectIcon != null) {
+            twoUnselectIcon.setVisibility(View.GONE);
         }
-        ImageView imageView3 = zyLsSetActivity.oneSelectIcon;
-        if (imageView3 != null) {
-            imageView3.setVisibility(View.GONE);
+        ImageView oneSelectIcon = activity.oneSelectIcon;
+        if (oneSelectIcon != null) {
+            oneSelectIcon.setVisibility(View.GONE);
         }
-        ImageView imageView4 = zyLsSetActivity.oneUnselectIcon;
-        if (imageView4 != null) {
-            imageView4.setVisibility(View.VISIBLE);
+        ImageView oneUnselectIcon = activity.oneUnselectIcon;
+        if (oneUnselectIcon != null) {
+            oneUnselectIcon.setVisibility(View.VISIBLE);
         }
     }
 }

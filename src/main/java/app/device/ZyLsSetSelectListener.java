@@ -20,26 +20,25 @@ public final class ZyLsSetSelectListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ZyLsSetActivity activity = this.activity;
-        boolean finished = ZyLsSetActivity.finished;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Marks the choice as made; the icons are only the visible side.
         activity.active = true;
-        ImageView imageView = activity.oneSelectIcon;
-        if (imageView != null) {
-            // 0 is VISIBLE and 8 is GONE, and each missing icon is skipped.
-            imageView.setVisibility(0);
+        ImageView oneSelectIcon = activity.oneSelectIcon;
+        if (oneSelectIcon != null) {
+            // Each missing icon is skipped.
+            oneSelectIcon.setVisibility(View.VISIBLE);
         }
-        ImageView imageView2 = activity.oneUnselectIcon;
-        if (imageView2 != null) {
-            imageView2.setVisibility(8);
+        ImageView oneUnselectIcon = activity.oneUnselectIcon;
+        if (oneUnselectIcon != null) {
+            oneUnselectIcon.setVisibility(View.GONE);
         }
-        ImageView imageView3 = activity.twoSelectIcon;
-        if (imageView3 != null) {
-            imageView3.setVisibility(8);
+        ImageView twoSelectIcon = activity.twoSelectIcon;
+        if (twoSelectIcon != null) {
+            twoSelectIcon.setVisibility(View.GONE);
         }
-        ImageView imageView4 = activity.twoUnselectIcon;
-        if (imageView4 != null) {
-            imageView4.setVisibility(0);
+        ImageView twoUnselectIcon = activity.twoUnselectIcon;
+        if (twoUnselectIcon != null) {
+            twoUnselectIcon.setVisibility(View.VISIBLE);
         }
     }
 }
