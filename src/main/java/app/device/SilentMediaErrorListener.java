@@ -12,7 +12,7 @@ public final class SilentMediaErrorListener implements MediaPlayer.OnErrorListen
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         return true;
     }
 }

@@ -14,15 +14,15 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable WebResourceRequest webResourceRequest) {
         if (webView != null) {
-            String str = null;
+            String url = null;
             if (webResourceRequest != null) {
-                Uri url = webResourceRequest.getUrl();
-                if (url != null) {
-                    str = url.toString();
+                Uri uri = webResourceRequest.getUrl();
+                if (uri != null) {
+                    url = uri.toString();
                 }
             }
             // If the request or its URL is null, a null string is passed to loadUrl.
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         }
         // Returning true tells the WebView the load was handled here, and this also holds when
         // webView is null.
@@ -33,9 +33,9 @@ public final class UrlOverrideWebViewClient extends WebViewClient {
      * Older string-based overload, kept for platforms that still call it.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable String str) {
+    public boolean shouldOverrideUrlLoading(@Nullable WebView webView, @Nullable String url) {
         if (webView != null) {
-            webView.loadUrl(str);
+            webView.loadUrl(url);
         }
         return true;
     }
