@@ -29,15 +29,15 @@ public final class VoiceStartToggleListener implements View.OnClickListener {
         // Any value other than 1, including a never-set 0, becomes 1.
         if (activity.voiceStart == 1) {
             activity.voiceStart = 0;
-            ImageView battery_start = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
-            if (battery_start != null) {
-                battery_start.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
+            ImageView batteryStartIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
+            if (batteryStartIcon != null) {
+                batteryStartIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
             }
         } else {
             activity.voiceStart = 1;
-            ImageView battery_start2 = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
-            if (battery_start2 != null) {
-                battery_start2.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
+            ImageView batteryStartIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
+            if (batteryStartIcon != null) {
+                batteryStartIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
             }
         }
         // The saved value always matches the in-memory flag after the flip. apply() persists

@@ -28,15 +28,15 @@ public final class VoiceStopToggleListener implements View.OnClickListener {
         // Any value other than 1, including a never-set 0, becomes 1.
         if (activity.voiceStop == 1) {
             activity.voiceStop = 0;
-            ImageView battery_end = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
-            if (battery_end != null) {
-                battery_end.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
+            ImageView batteryEndIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
+            if (batteryEndIcon != null) {
+                batteryEndIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
             }
         } else {
             activity.voiceStop = 1;
-            ImageView battery_end2 = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
-            if (battery_end2 != null) {
-                battery_end2.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
+            ImageView batteryEndIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
+            if (batteryEndIcon != null) {
+                batteryEndIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
             }
         }
         // The saved value always matches the in-memory flag after the flip. apply() writes

@@ -10,8 +10,8 @@ import app.splash.AppUtils;
  * saved value only if it still equals the current mode.
  */
 public final class VoiceToggleClickListener2 implements View.OnClickListener {
-    public VoiceToggleClickListener2(VoiceDialogFragment voiceSelectDialog) {
-        this.parent = voiceSelectDialog;
+    public VoiceToggleClickListener2(VoiceDialogFragment dialog) {
+        this.parent = dialog;
     }
 
     public final VoiceDialogFragment parent;
@@ -31,8 +31,8 @@ public final class VoiceToggleClickListener2 implements View.OnClickListener {
             if (dialog.savedValue1 == dialog.mode) dialog.savedValue1 = 0;
             dialog.selected1 = 0;
             if (dialog.wcVoiceView == null) return;
-            Context context2 = dialog.getContext();
-            dialog.wcVoiceView.setImageResource(AppUtils.getDrawableOrMipmapId(context2, "setting_voice_unselect"));
+            Context context = dialog.getContext();
+            dialog.wcVoiceView.setImageResource(AppUtils.getDrawableOrMipmapId(context, "setting_voice_unselect"));
         }
     }
 }
