@@ -138,11 +138,11 @@ public final class VoiceDialogFragment extends DialogFragment {
         this.wcVoiceView = view8 == null ? null : (AppCompatImageView) view8.findViewById(AppUtils.getViewId(getContext(), "wc_voice"));
         // cd_voice is tied to voice_value2 and wc_voice to voice_value1. selected1 and selected2
         // become 1 or 0 to match the icons.
-        int i = this.savedValue2;
+        int savedCdValue = this.savedValue2;
         int currentMode = mode;
 
         AppCompatImageView cdVoiceUnselected;
-        if (i == currentMode) {
+        if (savedCdValue == currentMode) {
             this.selected2 = 1;
             AppCompatImageView cdVoiceSelected = this.cdVoiceView;
             if (cdVoiceSelected != null) {
@@ -205,8 +205,8 @@ public final class VoiceDialogFragment extends DialogFragment {
      * Must be called before the view is created. If the values were never stored, both default to
      * 0, so no option starts selected for modes 7 or 9.
      */
-    public final void setModeAndLoad(int i) {
-        this.mode = i;
+    public final void setModeAndLoad(int mode) {
+        this.mode = mode;
         this.savedValue1 = NetworkHolder.getPrefs(AppContext.getInstance()).getInt("voice_value1", 0);
         this.savedValue2 = NetworkHolder.getPrefs(AppContext.getInstance()).getInt("voice_value2", 0);
     }
@@ -216,9 +216,9 @@ public final class VoiceDialogFragment extends DialogFragment {
     /**
      * Rejects null. The callback replaces the no-op default.
      */
-    public final void setCallback(Function0<Unit> function0) {
-        Intrinsics.checkNotNullParameter(function0, "<set-?>");
-        this.callback = function0;
+    public final void setCallback(Function0<Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
+        this.callback = callback;
     }
 
     @Override

@@ -28,12 +28,12 @@ public final class ZyLsPlayTrackFunction extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public Unit invoke(Integer obj, YcbLsEntity obj2) {
-        int intValue = obj.intValue();
-        Intrinsics.checkNotNullParameter(obj2, "entity");
+    public Unit invoke(Integer index, YcbLsEntity entity) {
+        int position = index.intValue();
+        Intrinsics.checkNotNullParameter(entity, "entity");
         ZyLsActivity zyLsActivity = this.activity;
         // Positions start at 0 but asset files start at 1. Position 0 plays voice1.mp3.
-        int i = intValue + 1;
+        int trackNumber = position + 1;
         Objects.requireNonNull(zyLsActivity);
         try {
             MediaPlayer mediaPlayer = zyLsActivity.mediaPlayer;
@@ -65,12 +65,12 @@ public final class ZyLsPlayTrackFunction extends Lambda<Unit> implements Functio
         } catch (Throwable ignored) {
             // The previous player may already be released; failures here are ignored.
         }
-        Log.d("测试", Intrinsics.stringPlus("qqqq", Integer.valueOf(i)));
+        Log.d("测试", Intrinsics.stringPlus("qqqq", Integer.valueOf(trackNumber)));
         try {
             MediaPlayer player = new MediaPlayer();
             AssetManager assets = MyApplication.Companion.getApp2().getAssets();
             // The asset must exist, or openFd throws an IOException, which is rethrown unchecked.
-            String fileName = "voice" + i + ".mp3";
+            String fileName = "voice" + trackNumber + ".mp3";
             Log.d("测试", Intrinsics.stringPlus("wwww", fileName));
             AssetFileDescriptor descriptor = assets.openFd(fileName);
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
