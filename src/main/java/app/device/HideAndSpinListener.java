@@ -30,25 +30,20 @@ public final class HideAndSpinListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatImageView topImage = this.topImage;
-        AppCompatTextView titleText = this.titleText;
-        AppCompatTextView subtitleText = this.subtitleText;
-        ScanDialogFragment host = this.host;
-        AppCompatImageView spinImage = this.spinImage;
         // Fails fast if no host was supplied, before any view is touched.
         Intrinsics.checkNotNullParameter(host, "this$0");
-        // Each header view may be absent from the layout, so each hide is skipped on null; 8 is
-        // View.GONE, which frees the space as well as hiding.
+        // Each header view may be absent from the layout, so each hide is skipped on null;
+        // View.GONE frees the space as well as hiding.
         if (topImage != null) {
-            topImage.setVisibility(8);
+            topImage.setVisibility(View.GONE);
             // The close button's word sits over it in one frame, and goes with it.
-            ((View) topImage.getParent()).setVisibility(8);
+            ((View) topImage.getParent()).setVisibility(View.GONE);
         }
         if (titleText != null) {
-            titleText.setVisibility(8);
+            titleText.setVisibility(View.GONE);
         }
         if (subtitleText != null) {
-            subtitleText.setVisibility(8);
+            subtitleText.setVisibility(View.GONE);
         }
         // Unlike the header views, the spinning image is required and a null here throws.
         Intrinsics.checkNotNull(spinImage);
