@@ -37,8 +37,7 @@ public final class LifeFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(settings, "wb_main.settings");
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW, so the page may load plain-http resources.
-        settings.setMixedContentMode(0);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         View view4 = getView();
         ((WebView) (view4 == null ? null : view4.findViewById(R.id.wb_main))).loadUrl(this.url);
         View view5 = getView();
