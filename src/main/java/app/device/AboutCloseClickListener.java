@@ -1,6 +1,5 @@
 package app.device;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.sm.chongdele.fragment.AboutActivity;
@@ -15,7 +14,6 @@ public final class AboutCloseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -17,8 +17,6 @@ public final class BatteryHealthScanClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        HwBatteryHealthActivity activity = this.activity;
-
         ScanDialogFragment dialog = new ScanDialogFragment();
         dialog.show(activity.getSupportFragmentManager(), "HwBatteryHealthScanDialog");
 

@@ -15,8 +15,6 @@ public final class CacheClearConfirmListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int id) {
-        MineFragment fragment = this.parent;
-
-        Toast.makeText(fragment.getContext(), "缓存清理完成", Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.getContext(), "缓存清理完成", Toast.LENGTH_SHORT).show();
     }
 }

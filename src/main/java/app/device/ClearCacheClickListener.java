@@ -17,12 +17,10 @@ public final class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MineFragment fragment = this.parent;
-
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+        AlertDialog.Builder builder = new AlertDialog.Builder(parent.requireContext());
         // Every setter goes to the same builder, so all settings land on a single
         // configuration.
-        builder.setPositiveButton("确认", new CacheClearConfirmListener(fragment));
+        builder.setPositiveButton("确认", new CacheClearConfirmListener(parent));
         builder.setNegativeButton("取消", null);
         builder.setTitle("确定要删除所有缓存？");
         builder.create().show();

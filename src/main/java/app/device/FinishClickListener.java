@@ -1,6 +1,5 @@
 package app.device;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.sm.chongdele.fragment.HwBatteryHealthActivity;
@@ -17,7 +16,6 @@ public final class FinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         activity.finish();
     }
 }

@@ -18,7 +18,6 @@ public final class OpenVoiceDialogAltListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HwVoiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceDialogFragment dialog = new VoiceDialogFragment();
         // Mode must be set before showing, since the dialog's selection state is derived from it
