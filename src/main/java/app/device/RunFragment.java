@@ -77,8 +77,7 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
 
             // 显示结果
             charging = AppUtils.isCharging(getContext());
-            String log = "isCharge："+charging;
-            System.out.println(log);
+            System.out.println("isCharge："+charging);
 
         if (dcjkText != null) {
             dcjkText.setOnClickListener(PhoneHealthClickListener.INSTANCE);
