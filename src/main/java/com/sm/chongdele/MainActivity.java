@@ -2,6 +2,7 @@ package com.sm.chongdele;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.widget.Toast;
 
@@ -41,18 +42,18 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
     @Override
     public void onBackPressed() {
         BackPressHook.onBackPressed();
-        boolean bool = true;
+        boolean showToast = true;
         // A second press within 5 seconds of the first sends the user to the home screen instead
         // of showing the toast.
         if (System.currentTimeMillis() - this.lastBackPressTime < 5000L) {
-            bool = false;
+            showToast = false;
         }
 
-        if (bool) {
+        if (showToast) {
             lastBackPressTime = System.currentTimeMillis();
-            Toast toast = Toast.makeText(this, "再按一次退出程序", 0);
-            // Gravity 80 is BOTTOM, offset 300 pixels up.
-            toast.setGravity(80, 0, 300);
+            Toast toast = Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT);
+            // Offset 300 pixels up.
+            toast.setGravity(Gravity.BOTTOM, 0, 300);
             toast.show();
             return;
         }
@@ -70,7 +71,6 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
         setContentView(R.layout.hwmain_fragment);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // op 2: replace
         transaction.replace(R.id.hw_main_pager, fragments.get(0));
         transaction.show(fragments.get(0));
         transaction.commit();
@@ -87,14 +87,12 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
             throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
                     + lastFragment.toString() + " is already attached to a FragmentManager.");
         }
-        // op 4: hide the previous tab
         transaction.hide(lastFragment);
         // The target is added only when it is not already attached and added. Otherwise, it is
         // just shown again and keeps its state.
-        boolean b=fragments.get(index).isAdded();
-        if(!b)
+        boolean added=fragments.get(index).isAdded();
+        if(!added)
         {
-            // op 1: add
             transaction.add(R.id.hw_main_pager, fragments.get(index));
         }
         transaction.show(fragments.get(index));
@@ -103,10 +101,10 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
     }
 
     @Override
-    public boolean onNavigationItemSelected(MenuItem p0) {
-        boolean bool;
+    public boolean onNavigationItemSelected(MenuItem item) {
+        boolean handled;
         int lastIndex=0;
-        switch (p0.getItemId()) {
+        switch (item.getItemId()) {
             case R.id.hw_navigation_0: {
                 lastIndex=currentTab;
                 // Reselecting the current tab changes nothing, but still returns true so the item
@@ -115,7 +113,7 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
                     switchTab(lastIndex, 0);
                     this.currentTab = 0;
                 }
-                bool = true;
+                handled = true;
                 break;
             }
             case R.id.hw_navigation_1: {
@@ -124,7 +122,7 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
                     switchTab(lastIndex, 1);
                     this.currentTab = 1;
                 }
-                bool = true;
+                handled = true;
                 break;
             }
             case R.id.hw_navigation_2: {
@@ -133,7 +131,7 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
                     switchTab(lastIndex, 2);
                     this.currentTab = 2;
                 }
-                bool = true;
+                handled = true;
                 break;
             }
             case R.id.hw_navigation_3: {
@@ -142,15 +140,15 @@ public final class MainActivity extends AppCompatActivity implements BottomNavig
                     switchTab(lastIndex, 3);
                     this.currentTab = 3;
                 }
-                bool = true;
+                handled = true;
                 break;
             }
             // Returning false leaves unknown items unselected.
             default: {
-                bool = false;
+                handled = false;
                 break;
             }
         }
-        return bool;
+        return handled;
     }
 }
