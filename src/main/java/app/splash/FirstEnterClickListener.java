@@ -25,7 +25,6 @@ public final class FirstEnterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Dialog dialog = this.dialog;
         Activity activity = this.activity;
-        int state = SplashActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppContext companion = AppContext.Companion;

@@ -2,8 +2,6 @@ package app.splash;
 
 import android.view.View;
 
-import com.sm.chongdele.SplashActivity;
-
 import app.battery.StatsReporter;
 
 import kotlin.Pair;
@@ -17,7 +15,6 @@ public final class SecretAgreementListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int state = SplashActivity.DEFAULT_VALUE;
         StatsReporter.instance.navigate("/hw_run/wb_secret", AppUtils.singletonMap(new Pair<>("url", "https://static.example/335/agreements/secret.html")));
     }
 }

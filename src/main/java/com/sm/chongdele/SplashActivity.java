@@ -46,10 +46,10 @@ public final class SplashActivity extends AppCompatActivity
                     "《隐私政策》",
                     Color.parseColor("#00C2FE")
             );
-            AppCompatTextView textView = (AppCompatTextView) view.findViewById(R.id.tv_agree);
-            AppCompatTextView textView2 = (AppCompatTextView) view.findViewById(R.id.tv_unagree);
-            textView.setOnClickListener(new FirstEnterClickListener(dialog, this));
-            textView2.setOnClickListener(new ExitClickListener(this));
+            AppCompatTextView agreeView = (AppCompatTextView) view.findViewById(R.id.tv_agree);
+            AppCompatTextView disagreeView = (AppCompatTextView) view.findViewById(R.id.tv_unagree);
+            agreeView.setOnClickListener(new FirstEnterClickListener(dialog, this));
+            disagreeView.setOnClickListener(new ExitClickListener(this));
 
             ((AppCompatTextView) view.findViewById(R.id.tv_user_agreement)).setOnClickListener(UserAgreementListener.INSTANCE);
             ((AppCompatTextView) view.findViewById(R.id.tv_private_agreement)).setOnClickListener(SecretAgreementListener.INSTANCE);
