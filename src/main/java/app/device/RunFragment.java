@@ -167,7 +167,7 @@ public final class RunFragment extends androidx.fragment.app.Fragment {
                     MediaPlayer mediaPlayer = new MediaPlayer();
                     // The descriptor is opened from the application's assets and closed once the
                     // player holds its source.
-                    AssetFileDescriptor afd = MyApplication.Companion.getApp2().getAssets().openFd("voice"+song+".mp3");
+                    AssetFileDescriptor afd = MyApplication.Companion.getInstance().getAssets().openFd("voice"+song+".mp3");
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                     afd.close();
                     // 设置音频流类型

@@ -24,7 +24,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
             // Stops the old player first so two clips never play at once.
             controller.releaseMediaPlayer();
             MediaPlayer player = new MediaPlayer();
-            AssetFileDescriptor descriptor = MyApplication.Companion.getApp2().getAssets()
+            AssetFileDescriptor descriptor = MyApplication.Companion.getInstance().getAssets()
                     .openFd(StringBuilderHelper.builder("voice").append(controller.mode).append(".mp3").toString());
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             descriptor.close();

@@ -68,7 +68,7 @@ public final class ZyLsPlayTrackFunction extends Lambda<Unit> implements Functio
         Log.d("测试", Intrinsics.stringPlus("qqqq", Integer.valueOf(i)));
         try {
             MediaPlayer player = new MediaPlayer();
-            AssetManager assets = MyApplication.Companion.getApp2().getAssets();
+            AssetManager assets = MyApplication.Companion.getInstance().getAssets();
             // The asset must exist, or openFd throws an IOException, which is rethrown unchecked.
             String fileName = "voice" + i + ".mp3";
             Log.d("测试", Intrinsics.stringPlus("wwww", fileName));

@@ -87,7 +87,7 @@ public class DeviceRegistrationTest {
 
     @Test
     public void appStartHandsTheContextAroundAndOpensTheRouter() {
-        assertSame(app, MyApplication.Companion.getApp2());
+        assertSame(app, MyApplication.Companion.getInstance());
         assertSame(app, AppGlobals.appContext);
         assertSame(app, DeviceRegistrar.INSTANCE.getAppContext());
         assertSame(NetworkHolder.getPrefs(AppContext.getInstance()), PrefsMigrator.prefs);

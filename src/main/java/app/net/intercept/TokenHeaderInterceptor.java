@@ -29,7 +29,7 @@ public final class TokenHeaderInterceptor implements Interceptor {
         // instead.
         if (request != null) {
             Request.Builder builder = request.newBuilder();
-            Context context = MyApplication.Companion.getApp2();
+            Context context = MyApplication.Companion.getInstance();
             Intrinsics.checkNotNullParameter(context, "context");
             // The stored token is sent exactly as saved; only the SAVE_TOKEN fallback gets the
             // Bearer prefix added.
@@ -48,7 +48,7 @@ public final class TokenHeaderInterceptor implements Interceptor {
             builder.header("Content-Type", "application/json");
             builder.header("User-Agent-Platform", System.getProperty("http.agent"));
             builder.header("platform", "android");
-            Context appContext = MyApplication.Companion.getApp2();
+            Context appContext = MyApplication.Companion.getInstance();
             String versionName = "";
             // If the package lookup fails, the header is sent with an empty version.
             try {

@@ -24,8 +24,8 @@ public final class AppNameProvider extends Lambda<String> implements Function0<S
         String str;
         try {
             MyApplication.Companion companion = MyApplication.Companion;
-            str = companion.getApp2().getPackageManager().getPackageInfo(companion.getApp2().getPackageName(), 0).applicationInfo
-                    .loadLabel(companion.getApp2().getPackageManager()).toString();
+            str = companion.getInstance().getPackageManager().getPackageInfo(companion.getInstance().getPackageName(), 0).applicationInfo
+                    .loadLabel(companion.getInstance().getPackageManager()).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             str = "";

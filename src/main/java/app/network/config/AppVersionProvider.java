@@ -21,7 +21,7 @@ public final class AppVersionProvider extends Lambda<String> implements Function
     public final String invoke() {
         try {
             MyApplication.Companion companion = MyApplication.Companion;
-            return companion.getApp2().getPackageManager().getPackageInfo(companion.getApp2().getPackageName(), 0).versionName;
+            return companion.getInstance().getPackageManager().getPackageInfo(companion.getInstance().getPackageName(), 0).versionName;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

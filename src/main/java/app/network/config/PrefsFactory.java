@@ -21,6 +21,6 @@ public final class PrefsFactory extends Lambda<SharedPreferences> implements Fun
      */
     @Override
     public final SharedPreferences invoke() {
-        return MyApplication.Companion.getApp2().getSharedPreferences("GLOBAL_SP", 0);
+        return MyApplication.Companion.getInstance().getSharedPreferences("GLOBAL_SP", 0);
     }
 }

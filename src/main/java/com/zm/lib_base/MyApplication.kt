@@ -23,24 +23,24 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        app2 = this
+        instance = this
         ARouter.init(this)
         AppGlobals.appContext = this
         DeviceRegistrar.appContext = this
         PrefsMigrator.prefs = NetworkHolder.getPrefs(AppContext.getInstance())
         val config = AppConfig(AppConfig.AppConfigBuilder("", "", "", "", "", "", true, true))
         DeviceRegistrar.client = config
-        val map = hashMapOf("qid" to config.qid, "appId" to config.appId)
+        val params = hashMapOf("qid" to config.qid, "appId" to config.appId)
         val action = object : DeviceRegistrar.Action {
             override fun run() {
                 Log.d("LazyNetTag", "udi=${DeviceIdStore.getDeviceId()}")
             }
         }
-        DeviceRegistrar.registerDevice(map, action, UdiResponseHandler(action, DeviceCallArgs(map, action)))
+        DeviceRegistrar.registerDevice(params, action, UdiResponseHandler(action, DeviceCallArgs(params, action)))
         Thread(HostUpdater(listOf(TokenHeaderInterceptor()))).start()
     }
 
     companion object {
-        lateinit var app2: MyApplication
+        lateinit var instance: MyApplication
     }
 }

@@ -100,8 +100,8 @@ class HwPhoneInfoActivity : AutowiredBaseActivity() {
                 // Width comes from the app's display metrics, which can exclude system
                 // decorations, while height uses the real display size, so the two halves are not
                 // measured the same way.
-                append(MyApplication.app2.resources?.displayMetrics?.widthPixels ?: 0).append('*')
-                append((MyApplication.app2.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.run {
+                append(MyApplication.instance.resources?.displayMetrics?.widthPixels ?: 0).append('*')
+                append((MyApplication.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.run {
                         val point = Point()
                         this.getRealSize(point)
                         point.y
