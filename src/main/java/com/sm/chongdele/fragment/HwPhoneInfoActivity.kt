@@ -41,56 +41,56 @@ class HwPhoneInfoActivity : AutowiredBaseActivity() {
             var emulatedStorage = Environment.getExternalStorageDirectory()
             var statFs = StatFs(emulatedStorage.path)
 
-            var memTotal = statFs.blockCountLong;
-            var memTotalFree = statFs.availableBlocksLong;
+            var totalBlocks = statFs.blockCountLong;
+            var availableBlocks = statFs.availableBlocksLong;
             // Share of blocks in use, as a percentage: 25 available of 100 total gives (1 - 0.25)
             // * 100 = "75.00". Zero total blocks divides by zero in float and yields NaN or
             // infinity instead of throwing.
-            var s_fl = "%.2f".format((1f - memTotalFree.toFloat() / memTotal) * 100)
-            setText("$s_fl%")
+            var usedPercent = "%.2f".format((1f - availableBlocks.toFloat() / totalBlocks) * 100)
+            setText("$usedPercent%")
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvSykj"))?.run {
             var emulatedStorage = Environment.getExternalStorageDirectory()
             var statFs = StatFs(emulatedStorage.path)
-            var memTotal = statFs.blockSizeLong;
-            var memTotalFree = statFs.availableBlocksLong;
+            var blockSize = statFs.blockSizeLong;
+            var availableBlocks = statFs.availableBlocksLong;
             // Free space in GiB is available blocks times block size: 2,621,440 blocks of 4096
             // bytes gives "10.00". The Float product keeps only about seven significant digits, so
             // the result is approximate.
-            var s_fl = "%.2f".format(memTotalFree.toFloat() * memTotal / 1024 / 1024 / 1024)
-            setText("${s_fl}GB")
+            var freeGb = "%.2f".format(availableBlocks.toFloat() * blockSize / 1024 / 1024 / 1024)
+            setText("${freeGb}GB")
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvPmcc"))?.run {
-            var perInches:Double = ScreenInfo.screenInches
+            var inches:Double = ScreenInfo.screenInches
             // 0.0 marks a size not yet computed; the result is cached in ScreenInfo so later
             // openings skip the measurement.
-            if(perInches == 0.0) {
+            if(inches == 0.0) {
                 try{
                     //计算屏幕尺寸（英寸）
-                    val dm = this@HwPhoneInfoActivity.windowManager.defaultDisplay
+                    val display = this@HwPhoneInfoActivity.windowManager.defaultDisplay
                     val mDisplayMetrics = DisplayMetrics()
-                    dm.getMetrics(mDisplayMetrics)
+                    display.getMetrics(mDisplayMetrics)
                     val mDisplayXdpi = mDisplayMetrics.xdpi
                     val mDisplayYdpi = mDisplayMetrics.ydpi
                     val realScreenSize = Point()
                     // The real size includes system bars, so the diagonal covers the whole panel
                     // rather than the app window.
-                    dm.getRealSize(realScreenSize)
+                    display.getRealSize(realScreenSize)
                     val mXinch = realScreenSize.x / mDisplayXdpi
                     val mYinch = realScreenSize.y / mDisplayYdpi
                     // Diagonal from width and height in inches: 1080 px at 400 dpi and 2340 px at
                     // 400 dpi give about 2.7 and 5.85, so sqrt(7.29 + 34.22) is about 6.44, stored
                     // as 6.4 after rounding to one decimal.
-                    val s_inches = Math.sqrt((mXinch * mXinch + mYinch * mYinch).toDouble())
-                    ScreenInfo.screenInches = BigDecimal(s_inches).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble()
+                    val diagonalInches = Math.sqrt((mXinch * mXinch + mYinch * mYinch).toDouble())
+                    ScreenInfo.screenInches = BigDecimal(diagonalInches).setScale(1, BigDecimal.ROUND_HALF_UP).toDouble()
                 }catch (e:Exception){
                     e.printStackTrace()
                 }
                 // Read back from the cache, so a failed measurement shows the stored value, 0.0,
                 // instead of an error.
-                perInches = ScreenInfo.screenInches
+                inches = ScreenInfo.screenInches
             }
-            setText(perInches?.toString())
+            setText(inches?.toString())
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvCpu"))?.run{
             setText("${AppUtils.randomInt(20,80)}%")

@@ -46,13 +46,13 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvYkjsj"))?.run{
             // Uptime is split into days, hours, minutes and seconds: 93784 s gives "1d 2h 3m 4s".
-            var bootTime = SystemClock.elapsedRealtime()/1000
-            var seconds = bootTime%60
-            bootTime /= 60
-            var minutes = bootTime%60
-            bootTime /= 60
-            var hours = bootTime % 24;
-            setText("${bootTime/24}d ${hours}h ${minutes}m ${seconds}s");
+            var uptime = SystemClock.elapsedRealtime()/1000
+            var seconds = uptime%60
+            uptime /= 60
+            var minutes = uptime%60
+            uptime /= 60
+            var hours = uptime % 24;
+            setText("${uptime/24}d ${hours}h ${minutes}m ${seconds}s");
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvWllx"))?.run{
             var connMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
@@ -70,19 +70,19 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
                 else{
             // 检测wifi是否连接
                     val wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                    var state1 = wifiInfo?.getState();
+                    var wifiState = wifiInfo?.getState();
                     // Connecting counts as connected for both Wi-Fi and mobile, so the label can
                     // show before the link is actually up.
-                    if (state1 == NetworkInfo.State.CONNECTED || state1 == NetworkInfo.State.CONNECTING) {
+                    if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
                         setText("WIFI");
                     } else {
                         // 检测手机数据是否连接
                         val dataInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
                         if (dataInfo == null) setText("none")
                         else{
-                            var state2 = dataInfo.getState();
+                            var mobileState = dataInfo.getState();
                             val subtypeName = dataInfo.subtypeName; // WCDMA 联通3G GPRS 移动2G UMTS 3G EDGE 移动2G LTE 4G
-                            if (state2 == null || !(state2 == NetworkInfo.State.CONNECTED || state2 == NetworkInfo.State.CONNECTING)) {
+                            if (mobileState == null || !(mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING)) {
                                 setText("none")
                             } else { // 中国移动 联通 电信 三种3G制式
                                 // The generation is read from the active network's subtype, not
@@ -134,7 +134,7 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
             setText(ip)
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvZwym"))?.run{
-            var str = "get-error"
+            var mask = "get-error"
             try{
                 val enumeration = NetworkInterface.getNetworkInterfaces()
                 // The labelled loop stops at the first IPv4 address on any interface that is up,
@@ -144,15 +144,15 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
                     val networkInterface = enumeration.nextElement()
                     if (!networkInterface.isUp)
                         continue
-                    val interfaceAddress = networkInterface.interfaceAddresses
-                    for (adress in interfaceAddress)
+                    val interfaceAddresses = networkInterface.interfaceAddresses
+                    for (interfaceAddress in interfaceAddresses)
                     {
-                        if (adress.address is Inet4Address)
+                        if (interfaceAddress.address is Inet4Address)
                         {
                             // The prefix length is turned into a dotted mask by AppUtils.intToIp;
                             // a /24 prefix is expected to show as 255.255.255.0. If no address is
                             // found, the text stays "get-error".
-                            str = AppUtils.intToIp(adress.networkPrefixLength.toInt())
+                            mask = AppUtils.intToIp(interfaceAddress.networkPrefixLength.toInt())
                             break@outer
                         }
                     }
@@ -161,11 +161,11 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
             {
                 e.printStackTrace();
             }
-            setText(str)
+            setText(mask)
         }
         //CPU架构
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvCpu"))?.run{
-            var cpuABI1 = "x86"
+            var abiFamily = "x86"
             var cpuABI: String? = ""
             // cpuABI is always empty at this point, so the getprop branch always runs.
             if (TextUtils.isEmpty(cpuABI)) {
@@ -174,21 +174,21 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
                     val process = Runtime.getRuntime().exec("getprop ro.product.cpu.abi")
                     val inputStream = process.inputStream
                     val bufferedReader = BufferedReader(InputStreamReader(inputStream))
-                    val cpuABITemp = bufferedReader.use { it.readLine() }
+                    val reportedAbi = bufferedReader.use { it.readLine() }
                     process.destroy()
                     // Both ARM variants, v7a and arm64-v8a, are reported as "armeabi-v7a". If the
                     // process or its output fails, "armeabi" stays as the value.
-                    cpuABI1 =
-                        if (cpuABITemp.contains("x86")) {
+                    abiFamily =
+                        if (reportedAbi.contains("x86")) {
                             "x86"
-                        } else if (cpuABITemp.contains("armeabi-v7a") ||
-                            cpuABITemp.contains("arm64-v8a")
+                        } else if (reportedAbi.contains("armeabi-v7a") ||
+                            reportedAbi.contains("arm64-v8a")
                         ) {
                             "armeabi-v7a"
                         } else {
                             "armeabi"
                         }
-                    cpuABI = cpuABI1
+                    cpuABI = abiFamily
                 } catch (ignore: Exception) {
                 }
             }
@@ -215,28 +215,28 @@ class HwPhoneInfoMoreAcitvity : AutowiredBaseActivity() {
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvYxnc"))?.run{
             var totalMemory = memoryInfo.totalMem
             // Total RAM in GiB: 8,589,934,592 bytes shows as "8.00".
-            var s_totalMemory = "%.2f".format(totalMemory*1f/1024/1024/1024)
-            setText("${s_totalMemory}GB")
+            var totalGb = "%.2f".format(totalMemory*1f/1024/1024/1024)
+            setText("${totalGb}GB")
         }
         //手机储存
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvSjcc"))?.run {
             var emulatedStorage = Environment.getExternalStorageDirectory()
             var statFs = StatFs(emulatedStorage.path)
 
-            var memTotal:Long = statFs.blockSizeLong;
-            var memTotalFree:Long = statFs.availableBlocksLong;
-            var s_fl = "%.2f".format(memTotalFree.toFloat() * memTotal / 1024 / 1024 / 1024)
+            var blockSize:Long = statFs.blockSizeLong;
+            var blocks:Long = statFs.availableBlocksLong;
+            var freeGb = "%.2f".format(blocks.toFloat() * blockSize / 1024 / 1024 / 1024)
 
-            var s_fl1 = s_fl
+            var freeText = freeGb
             emulatedStorage = Environment.getExternalStorageDirectory()
             statFs = StatFs(emulatedStorage.path)
-            memTotal = statFs.blockSizeLong;
-            memTotalFree = statFs.blockCountLong;
+            blockSize = statFs.blockSizeLong;
+            blocks = statFs.blockCountLong;
             // Total bytes is block size times block count, both Long, so there is no Float
             // rounding. The integer division by 1024^3 truncates, so 63.9 GiB shows as "63GB".
-            val totalStorage = memTotal*memTotalFree
-            val s_fl2 = "${totalStorage/1024/1024/1024 }GB"
-            setText("${s_fl1}GB可用${s_fl2}总共")
+            val totalStorage = blockSize*blocks
+            val totalText = "${totalStorage/1024/1024/1024 }GB"
+            setText("${freeText}GB可用${totalText}总共")
 
         }
         findViewById<AppCompatTextView>(AppUtils.getViewId(this,"tvDczt"))?.run{
