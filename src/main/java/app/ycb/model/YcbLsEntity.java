@@ -19,8 +19,8 @@ public final class YcbLsEntity {
         if (!(other instanceof YcbLsEntity)) {
             return false;
         }
-        YcbLsEntity ycbLsEntity = (YcbLsEntity) other;
-        return Intrinsics.areEqual((Object) this.title, (Object) ycbLsEntity.title) && this.isStart == ycbLsEntity.isStart;
+        YcbLsEntity that = (YcbLsEntity) other;
+        return Intrinsics.areEqual((Object) this.title, (Object) that.title) && this.isStart == that.isStart;
     }
 
     @Override
@@ -28,11 +28,11 @@ public final class YcbLsEntity {
         // The title must be non-null here; the constructor checks it. Example: title hash 10,
         // isStart true gives 10*31+1 = 311.
         int hashCode = this.title.hashCode() * 31;
-        boolean z = this.isStart;
-        if (z) {
-            z = true;
+        boolean start = this.isStart;
+        if (start) {
+            start = true;
         }
-        return hashCode + (z ? 1 : 0);
+        return hashCode + (start ? 1 : 0);
     }
 
     @Override
@@ -43,11 +43,11 @@ public final class YcbLsEntity {
     /**
      * The third argument is a bitmask of arguments to replace with defaults, not a value.
      */
-    public YcbLsEntity(String title2, boolean isStart2, int defaultMask) {
-        Intrinsics.checkNotNullParameter(title2, "title");
+    public YcbLsEntity(String title, boolean isStart, int defaultMask) {
+        Intrinsics.checkNotNullParameter(title, "title");
         // Bit 2 of the mask means isStart was left out and defaults to false.
-        boolean start = (defaultMask & 2) != 0 ? false : isStart2;
-        this.title = title2;
+        boolean start = (defaultMask & 2) != 0 ? false : isStart;
+        this.title = title;
         this.isStart = start;
     }
 }

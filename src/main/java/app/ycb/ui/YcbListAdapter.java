@@ -47,15 +47,15 @@ public final class YcbListAdapter extends RecyclerView.Adapter<YcbListAdapter.It
         public ItemHolder(View itemView) {
             super(itemView);
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            View findViewById = itemView.findViewById(R.id.tv_title);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_title)");
-            this.titleView = (AppCompatTextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.iv_add);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.iv_add)");
-            this.addView = (AppCompatImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.iv_start);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.iv_start)");
-            this.startView = (AppCompatImageView) findViewById3;
+            View title = itemView.findViewById(R.id.tv_title);
+            Intrinsics.checkNotNullExpressionValue(title, "itemView.findViewById(R.id.tv_title)");
+            this.titleView = (AppCompatTextView) title;
+            View addIcon = itemView.findViewById(R.id.iv_add);
+            Intrinsics.checkNotNullExpressionValue(addIcon, "itemView.findViewById(R.id.iv_add)");
+            this.addView = (AppCompatImageView) addIcon;
+            View startIcon = itemView.findViewById(R.id.iv_start);
+            Intrinsics.checkNotNullExpressionValue(startIcon, "itemView.findViewById(R.id.iv_start)");
+            this.startView = (AppCompatImageView) startIcon;
         }
     }
 
@@ -76,8 +76,8 @@ public final class YcbListAdapter extends RecyclerView.Adapter<YcbListAdapter.It
             return Unit.INSTANCE;
         }
 
-        public final void invoke(int i, YcbLsEntity ycbLsEntity) {
-            Intrinsics.checkNotNullParameter(ycbLsEntity, "$noName_1");
+        public final void invoke(int position, YcbLsEntity entity) {
+            Intrinsics.checkNotNullParameter(entity, "$noName_1");
         }
     }
 
@@ -97,8 +97,8 @@ public final class YcbListAdapter extends RecyclerView.Adapter<YcbListAdapter.It
             return Unit.INSTANCE;
         }
 
-        public final void invoke(int i, YcbLsEntity ycbLsEntity) {
-            Intrinsics.checkNotNullParameter(ycbLsEntity, "$noName_1");
+        public final void invoke(int position, YcbLsEntity entity) {
+            Intrinsics.checkNotNullParameter(entity, "$noName_1");
         }
     }
 
@@ -109,12 +109,12 @@ public final class YcbListAdapter extends RecyclerView.Adapter<YcbListAdapter.It
         if (list != null) {
             // The position must be below items.size(), which holds as long as getItemCount reports
             // the same list.
-            YcbLsEntity ycbLsEntity = list.get(position);
-            holder.titleView.setText(ycbLsEntity.title);
+            YcbLsEntity entity = list.get(position);
+            holder.titleView.setText(entity.title);
             // New listeners on every bind capture this row's position and entity, replacing those
             // from a recycled row.
-            holder.addView.setOnClickListener(new AddClickListener(this, position, ycbLsEntity));
-            holder.startView.setOnClickListener(new StartClickListener(this, position, ycbLsEntity));
+            holder.addView.setOnClickListener(new AddClickListener(this, position, entity));
+            holder.startView.setOnClickListener(new StartClickListener(this, position, entity));
         }
     }
 
