@@ -13,8 +13,8 @@ public class RoundCornerLayout extends RelativeLayout {
      * All four corners get the same radius, as eight x/y values. The value is used as pixels, with
      * no dp conversion here.
      */
-    public void setRound(float dp){
-        final float f = dp;
+    public void setRound(float radius){
+        final float f = radius;
         this.radii = new float[]{f, f, f, f, f, f, f, f};
     }
 

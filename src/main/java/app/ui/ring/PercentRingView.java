@@ -91,9 +91,9 @@ public final class PercentRingView extends View{
         int color =  Color.parseColor("#FFA6DE6A");
         Segment segment = new Segment(color,percent,null,0.0f,0.0f,28);
 
-        final  String p =  segment.percent + "%";
-        Intrinsics.checkNotNullParameter(p, "<set-?>");
-        segment.label = p;
+        final  String label =  segment.percent + "%";
+        Intrinsics.checkNotNullParameter(label, "<set-?>");
+        segment.label = label;
         // For 42 percent, ratio is 0.42 and sweepAngle is 360 * 0.42 = 151.2 degrees.
         segment.ratio = segment.percent / maxPercent;
         segment.sweepAngle = (float) 360 * segment.ratio;
@@ -109,12 +109,12 @@ public final class PercentRingView extends View{
         paint.setStyle(Paint.Style.FILL);
         textPaint = paint;
        //初始化100%画笔
-        final Paint paint2 = new Paint();
+        final Paint warningPaint = new Paint();
         // This block must stay after the one that assigns warningColor, because initializer blocks
         // run in source order.
-        paint2.setColor(warningColor);
-        paint2.setStyle(Paint.Style.FILL);
-        arcPaint = paint2;
+        warningPaint.setColor(warningColor);
+        warningPaint.setStyle(Paint.Style.FILL);
+        arcPaint = warningPaint;
 
         // This replaces the 0% segment built above, so the view draws 42% until segment is set
         // again.
@@ -139,9 +139,9 @@ public final class PercentRingView extends View{
         canvas.drawArc(bounds,-90.0F, segment.sweepAngle ,true,arcPaint);
         // 绘制文字
         textPaint.setTextSize(38.0F);
-        final String str = centerText;
+        final String text = centerText;
         // The baseline sits half a radius below the centre, and the text is centred horizontally.
-        canvas.drawText(str,-textPaint.measureText(str) / 2.0F,bounds.bottom / 2.0F,textPaint);
+        canvas.drawText(text,-textPaint.measureText(text) / 2.0F,bounds.bottom / 2.0F,textPaint);
         textPaint.setTextSize(38.0F);
         // The label sits at half the radius along the middle of the arc. A sweep of 151.2 degrees
         // puts it at -14.4 degrees.
@@ -162,8 +162,8 @@ public final class PercentRingView extends View{
         // The division is done on ints before conversion to float, so w=201 and h=300 give a
         // radius of 100. The bounds are centred on 0,0 because onDraw moves the origin to the
         // middle.
-        float length = Math.min(w,h) / 2  ;
-        bounds.set(-length,-length,length,length);
+        float radius = Math.min(w,h) / 2  ;
+        bounds.set(-radius,-radius,radius,radius);
     }
 
 }
