@@ -72,18 +72,18 @@ public class VersionedParcelImpl extends VersionedParcel {
 
   @Override
   public void closeField() {
-    int fid = pendingFieldId;
-    if (fid >= 0) {
+    int fieldId = pendingFieldId;
+    if (fieldId >= 0) {
       // Offset of the placeholder size int written by startField.
-      int position = positions.get(fid);
+      int fieldStart = positions.get(fieldId);
       // Overwrite the size info that was written when we started this field.
-      int start = parcel.dataPosition();
+      int end = parcel.dataPosition();
       // Overwrite with the length of the data
-      parcel.setDataPosition(position);
+      parcel.setDataPosition(fieldStart);
       // The size is the current position minus the header start, so it includes the 8-byte header.
-      parcel.writeInt(start - position);
+      parcel.writeInt(end - fieldStart);
       // And reset back
-      parcel.setDataPosition(start);
+      parcel.setDataPosition(end);
     }
   }
 
