@@ -31,28 +31,28 @@ public final  class StatsReporter {
          final Collection collection = new ArrayList(params.size());
         final Iterator iterator = params.entrySet().iterator();
         while(iterator.hasNext()){
-            final Map.Entry next = (Map.Entry) iterator.next();
-            final Object value = next.getValue();
+            final Map.Entry entry = (Map.Entry) iterator.next();
+            final Object value = entry.getValue();
             if(value instanceof String){
-                collection.add(postcard.withString(((String) next.getKey()), (String) next.getValue()));
+                collection.add(postcard.withString(((String) entry.getKey()), (String) entry.getValue()));
             }else if(value instanceof Integer){
-                collection.add(postcard.withInt(((String) next.getKey()), ((Number) next.getValue()).intValue()));
+                collection.add(postcard.withInt(((String) entry.getKey()), ((Number) entry.getValue()).intValue()));
             }else if(value instanceof Long){
-                collection.add(postcard.withLong(((String) next.getKey()), ((Number) next.getValue()).longValue()));
+                collection.add(postcard.withLong(((String) entry.getKey()), ((Number) entry.getValue()).longValue()));
             }else if(value instanceof Double){
-                collection.add(postcard.withDouble(((String) next.getKey()), ((Number) next.getValue()).doubleValue()));
+                collection.add(postcard.withDouble(((String) entry.getKey()), ((Number) entry.getValue()).doubleValue()));
             }else if(value instanceof Short){
-                collection.add(postcard.withShort(((String) next.getKey()), ((Number) next.getValue()).shortValue()));
+                collection.add(postcard.withShort(((String) entry.getKey()), ((Number) entry.getValue()).shortValue()));
             }else if(value instanceof Bundle){
-                collection.add(postcard.withBundle(((String) next.getKey()), (Bundle) next.getValue()));
+                collection.add(postcard.withBundle(((String) entry.getKey()), (Bundle) entry.getValue()));
             }else if(value instanceof Float){
-                collection.add(postcard.withFloat(((String) next.getKey()), ((Number) next.getValue()).floatValue()));
+                collection.add(postcard.withFloat(((String) entry.getKey()), ((Number) entry.getValue()).floatValue()));
             }else if(value instanceof Boolean){
-                collection.add(postcard.withBoolean(((String) next.getKey()), ((Boolean) next.getValue()).booleanValue()));
+                collection.add(postcard.withBoolean(((String) entry.getKey()), ((Boolean) entry.getValue()).booleanValue()));
             }else if(value instanceof List){
-                collection.add(postcard.withStringArrayList(((String) next.getKey()), new ArrayList<String>((List<String>) next.getValue())));
+                collection.add(postcard.withStringArrayList(((String) entry.getKey()), new ArrayList<String>((List<String>) entry.getValue())));
             }else if (value instanceof Serializable) {
-                collection.add(postcard.withSerializable(((String) next.getKey()), (Serializable) next.getValue()));
+                collection.add(postcard.withSerializable(((String) entry.getKey()), (Serializable) entry.getValue()));
             } else {
                 collection.add(postcard);
             }

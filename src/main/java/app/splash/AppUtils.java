@@ -151,9 +151,9 @@ public final class AppUtils {
         if (runningAppProcesses != null && runningAppProcesses.size() > 0) {
             Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
             while (it.hasNext()) {
-                ActivityManager.RunningAppProcessInfo next = it.next();
-                if (next.pid == myPid) {
-                    isMain = TextUtils.equals(packageName, next.processName);
+                ActivityManager.RunningAppProcessInfo processInfo = it.next();
+                if (processInfo.pid == myPid) {
+                    isMain = TextUtils.equals(packageName, processInfo.processName);
                     break;
                 }
             }
@@ -165,8 +165,8 @@ public final class AppUtils {
             BufferedReader bufferedReader = null;
             try {
                 bufferedReader = new BufferedReader(new FileReader("/proc/" + currentPid + "/cmdline"));
-                String readLine = bufferedReader.readLine();
-                processName = !TextUtils.isEmpty(readLine) ? readLine.trim() : readLine;
+                String line = bufferedReader.readLine();
+                processName = !TextUtils.isEmpty(line) ? line.trim() : line;
             } catch (Throwable t) {
                 t.printStackTrace();
             } finally {
@@ -190,7 +190,7 @@ public final class AppUtils {
      * Default-argument bridge for startsWith: when bit 2 of the mask is set, ignoreCase becomes
      * false.
      */
-    public static boolean startsWith$default(String str, String prefix, boolean ignoreCase, int mask) {
+    public static boolean startsWith$default(String text, String prefix, boolean ignoreCase, int mask) {
         boolean ignore;
         // Bit 2 of the mask selects the default value of ignoreCase.
         if ((mask & 2) != 0) {
@@ -198,9 +198,9 @@ public final class AppUtils {
         } else {
             ignore = ignoreCase;
         }
-        Intrinsics.checkNotNullParameter(str, "$this$startsWith");
+        Intrinsics.checkNotNullParameter(text, "$this$startsWith");
         Intrinsics.checkNotNullParameter(prefix, "prefix");
-        return !ignore ? str.startsWith(prefix) : regionMatchesImpl(str, 0, prefix, 0, prefix.length(), ignore);
+        return !ignore ? text.startsWith(prefix) : regionMatchesImpl(text, 0, prefix, 0, prefix.length(), ignore);
     }
 
     /**
@@ -292,13 +292,13 @@ public final class AppUtils {
         return fallback;
     }
 
-    public static final boolean regionMatchesImpl(String str, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
-        Intrinsics.checkNotNullParameter(str, "$this$regionMatches");
+    public static final boolean regionMatchesImpl(String text, int thisOffset, String other, int otherOffset, int length, boolean ignoreCase) {
+        Intrinsics.checkNotNullParameter(text, "$this$regionMatches");
         Intrinsics.checkNotNullParameter(other, "other");
         if (!ignoreCase) {
-            return str.regionMatches(thisOffset, other, otherOffset, length);
+            return text.regionMatches(thisOffset, other, otherOffset, length);
         }
-        return str.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
+        return text.regionMatches(ignoreCase, thisOffset, other, otherOffset, length);
     }
 
     /**
