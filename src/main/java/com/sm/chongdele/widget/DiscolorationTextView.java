@@ -23,10 +23,10 @@ public final class DiscolorationTextView extends AppCompatTextView {
         super(context, attrs);
     }
 
-    public final void applyClickSpans(String text, String part1, String part2, int color) {
+    public final void applyClickSpans(String text, String userAgreementName, String privacyPolicyName, int color) {
         SpannableString spannable = new SpannableString(text);
-        setClickSpan(spannable, text.indexOf(part1), part1.length(), color, UserAgreementListener.INSTANCE);
-        setClickSpan(spannable, text.indexOf(part2), part2.length(), color, SecretAgreementListener.INSTANCE);
+        setClickSpan(spannable, text.indexOf(userAgreementName), userAgreementName.length(), color, UserAgreementListener.INSTANCE);
+        setClickSpan(spannable, text.indexOf(privacyPolicyName), privacyPolicyName.length(), color, SecretAgreementListener.INSTANCE);
         setText(spannable);
         setMovementMethod(LinkMovementMethod.getInstance());
     }
