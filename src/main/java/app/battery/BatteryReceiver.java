@@ -37,8 +37,6 @@ public class BatteryReceiver extends BroadcastReceiver {
             // EXTRA_TEMPERATURE is in tenths of a degree Celsius, so 315 becomes 31.5.
             temperature = (double) temp / 10;
         }
-        int chargePlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-
         String action = intent.getAction();
         int batteryScale = 0;
         if (listener != null) {
@@ -54,7 +52,6 @@ public class BatteryReceiver extends BroadcastReceiver {
                         // batteryScale stays 0.
                         batteryLevel = intent.getExtras().getInt(BatteryManager.EXTRA_LEVEL);
                         batteryScale = intent.getExtras().getInt(BatteryManager.EXTRA_SCALE);
-                        final int chargingPlug = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
                     }
                     if (batteryLevel != lastLevel) {
                         // lastLevel is 0 until the first change has been recorded. So

@@ -14,8 +14,7 @@ public class RoundCornerLayout extends RelativeLayout {
      * no dp conversion here.
      */
     public void setRound(float radius){
-        final float f = radius;
-        this.radii = new float[]{f, f, f, f, f, f, f, f};
+        this.radii = new float[]{radius, radius, radius, radius, radius, radius, radius, radius};
     }
 
     public RoundCornerLayout(Context context) {

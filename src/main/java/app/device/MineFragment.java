@@ -24,7 +24,6 @@ import java.util.Random;
  * Profile screen that shows a username and wires the three settings rows.
  */
 public final class MineFragment extends Fragment {
-    public static final int DEFAULT_VALUE = 0;
 
     @Nullable
     @Override

@@ -33,8 +33,6 @@ import org.json.JSONObject;
  */
 public final class RunFragment extends androidx.fragment.app.Fragment {
 
-    public static final int zero = 0;
-
     public MediaPlayer player;
 
     public BatteryReceiver receiver;

@@ -54,7 +54,7 @@ public final class AppUtils {
         if (context == null) {
             return false;
         }
-        return context.getSharedPreferences("CREATE_UDI", 0).getBoolean("udi_succ", false);
+        return context.getSharedPreferences("CREATE_UDI", Context.MODE_PRIVATE).getBoolean("udi_succ", false);
     }
 
     /**
@@ -147,7 +147,7 @@ public final class AppUtils {
         boolean isMain = false;
         String packageName = context.getPackageName();
         int myPid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses();
+        List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses();
         if (runningAppProcesses != null && runningAppProcesses.size() > 0) {
             Iterator<ActivityManager.RunningAppProcessInfo> it = runningAppProcesses.iterator();
             while (it.hasNext()) {

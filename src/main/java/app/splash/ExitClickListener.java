@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.sm.chongdele.SplashActivity;
@@ -16,7 +15,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -1,6 +1,5 @@
 package app.splash;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -23,11 +22,8 @@ public final class FirstEnterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.dialog;
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AppContext companion = AppContext.Companion;
         SharedPreferences.Editor edit = NetworkHolder.getPrefs(AppContext.getInstance()).edit();
         Intrinsics.checkExpressionValueIsNotNull(edit, "editor");
         // Clearing this flag is persisted before navigating, so the first-launch dialog is not

@@ -77,8 +77,7 @@ public final class PercentRingView extends View{
 
     {
         //100%颜色
-        final int parseColor = Color.parseColor("#FFF95C5C");
-        warningColor = parseColor;
+        warningColor = Color.parseColor("#FFF95C5C");
     }
 
     public PercentRingView(Context context) {
@@ -96,7 +95,7 @@ public final class PercentRingView extends View{
         segment.label = label;
         // For 42 percent, ratio is 0.42 and sweepAngle is 360 * 0.42 = 151.2 degrees.
         segment.ratio = segment.percent / maxPercent;
-        segment.sweepAngle = (float) 360 * segment.ratio;
+        segment.sweepAngle = 360 * segment.ratio;
         return segment;
     }
 

@@ -28,11 +28,7 @@ public final class YcbLsEntity {
         // The title must be non-null here; the constructor checks it. Example: title hash 10,
         // isStart true gives 10*31+1 = 311.
         int hashCode = this.title.hashCode() * 31;
-        boolean start = this.isStart;
-        if (start) {
-            start = true;
-        }
-        return hashCode + (start ? 1 : 0);
+        return hashCode + (this.isStart ? 1 : 0);
     }
 
     @Override

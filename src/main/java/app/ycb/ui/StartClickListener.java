@@ -17,9 +17,6 @@ public final class StartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        YcbListAdapter adapter = this.adapter;
-        int position = this.position;
-        YcbLsEntity entity = this.entity;
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(entity, "$entity");
         // Reads startAction at click time, so replacing it on the adapter after binding still

@@ -46,13 +46,13 @@ public final class SplashActivity extends AppCompatActivity
                     "《隐私政策》",
                     Color.parseColor("#00C2FE")
             );
-            AppCompatTextView agreeView = (AppCompatTextView) view.findViewById(R.id.tv_agree);
-            AppCompatTextView disagreeView = (AppCompatTextView) view.findViewById(R.id.tv_unagree);
+            AppCompatTextView agreeView = view.findViewById(R.id.tv_agree);
+            AppCompatTextView disagreeView = view.findViewById(R.id.tv_unagree);
             agreeView.setOnClickListener(new FirstEnterClickListener(dialog, this));
             disagreeView.setOnClickListener(new ExitClickListener(this));
 
-            ((AppCompatTextView) view.findViewById(R.id.tv_user_agreement)).setOnClickListener(UserAgreementListener.INSTANCE);
-            ((AppCompatTextView) view.findViewById(R.id.tv_private_agreement)).setOnClickListener(SecretAgreementListener.INSTANCE);
+            view.findViewById(R.id.tv_user_agreement).setOnClickListener(UserAgreementListener.INSTANCE);
+            view.findViewById(R.id.tv_private_agreement).setOnClickListener(SecretAgreementListener.INSTANCE);
             dialog.show();
         }
         else
@@ -63,6 +63,4 @@ public final class SplashActivity extends AppCompatActivity
             finish();
         }
     }
-
-    public static final int DEFAULT_VALUE = 0x0;
 }

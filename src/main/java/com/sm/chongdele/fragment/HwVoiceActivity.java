@@ -27,7 +27,6 @@ import app.splash.AutowiredBaseActivity;
 
 @Route(path = "/module_flavor/phone_voice")
 public final class HwVoiceActivity extends AutowiredBaseActivity {
-    public static int DEFAULT_FLAG;
     public int voiceStart;
     public int voiceStop;
 

@@ -16,7 +16,6 @@ import app.splash.AutowiredBaseActivity;
 
 @Route(path = "/hw_run/zy_uds_wz")
 public final class ZyWzActivity extends AutowiredBaseActivity {
-    public static int DEFAULT_FLAG;
     public AppCompatTextView oneText;
     public AppCompatTextView twoText;
     public AppCompatTextView threeText;
