@@ -74,7 +74,7 @@ object DeviceRegistrar {
         }
 
         // Registered handlers may change headers, data or method before the body is built below.
-        for (handler in httpClient.services.firstServiceLazy.value.lazyRequests.value as ArrayList<RequestRegistry.RequestHandler>) {
+        for (handler in httpClient.services.requestRegistryLazy.value.lazyRequests.value as ArrayList<RequestRegistry.RequestHandler>) {
             handler.fulfilled(delegate)
         }
 

@@ -78,7 +78,7 @@ public final class HttpClient {
                 // stateText is always empty here; only the numeric status is copied.
                 result = new HttpResponse(this, text, response.code(), "", null, config, response, null, 128);
             }
-            for (ResponseRegistry.ResponseHandler interceptor : (ArrayList<ResponseRegistry.ResponseHandler>) ((ResponseRegistry) getServices().secondServiceLazy.getValue()).lazyResponses.getValue()) {
+            for (ResponseRegistry.ResponseHandler interceptor : (ArrayList<ResponseRegistry.ResponseHandler>) getServices().responseRegistryLazy.getValue().lazyResponses.getValue()) {
                 interceptor.fulfilled.invoke(result);
             }
             return result;

@@ -9,7 +9,7 @@ import kotlin.Lazy;
  */
 public final class Services {
 
-    public final Lazy<RequestRegistry> firstServiceLazy = AppUtils.lazy(() -> new RequestRegistry());
+    public final Lazy<RequestRegistry> requestRegistryLazy = AppUtils.lazy(() -> new RequestRegistry());
 
-    public final Lazy<ResponseRegistry> secondServiceLazy = AppUtils.lazy(() -> new ResponseRegistry());
+    public final Lazy<ResponseRegistry> responseRegistryLazy = AppUtils.lazy(() -> new ResponseRegistry());
 }

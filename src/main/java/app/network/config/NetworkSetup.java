@@ -51,7 +51,7 @@ public final class NetworkSetup extends Lambda<HttpClient> implements Function0<
             hostInfoMap.put(host, new HostInfo());
         }
         // Request side: encode the config data as the JSON body
-        RequestRegistry requestRegistry = (RequestRegistry) HttpClient.getInstance().getServices().firstServiceLazy.getValue();
+        RequestRegistry requestRegistry = HttpClient.getInstance().getServices().requestRegistryLazy.getValue();
         ConfigJsonWriter requestFulfilled = ConfigJsonWriter.INSTANCE;
         UnitProvider requestRejected = UnitProvider.INSTANCE;
         Objects.requireNonNull(requestRegistry);
@@ -59,7 +59,7 @@ public final class NetworkSetup extends Lambda<HttpClient> implements Function0<
         Intrinsics.checkNotNullParameter(requestRejected, "rejected");
         ((ArrayList) requestRegistry.lazyRequests.getValue()).add(new RequestRegistry.RequestHandler(requestFulfilled, requestRejected));
         // Response side: pick up error fields from the body
-        ResponseRegistry responseRegistry = (ResponseRegistry) HttpClient.getInstance().getServices().secondServiceLazy.getValue();
+        ResponseRegistry responseRegistry = HttpClient.getInstance().getServices().responseRegistryLazy.getValue();
         ResponseErrorHandler responseFulfilled = ResponseErrorHandler.INSTANCE;
         ResponseUnitProvider responseRejected = ResponseUnitProvider.INSTANCE;
         Objects.requireNonNull(responseRegistry);
