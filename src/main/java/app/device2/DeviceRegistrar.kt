@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("StaticFieldLeak")
 object DeviceRegistrar {
 
-    var client: AppConfig? = null
+    var appConfig: AppConfig? = null
 
     var callback: UdiResponseHandler? = null
 
@@ -90,22 +90,22 @@ object DeviceRegistrar {
 
             // The comparison is exact after lowercasing, so a value with parameters such as a
             // charset falls through to the plain body branch.
-            val accessMapType = contentType.lowercase(Locale.getDefault())
+            val lowercaseContentType = contentType.lowercase(Locale.getDefault())
 
-            if (accessMapType == "multipart/form-data") {
+            if (lowercaseContentType == "multipart/form-data") {
 
                 //构建 multipart/form-data 请求体
                 val mediaType = MediaType.parse("multipart/form-data;")
 
-                val requestBody = MultipartBody.Builder()
+                val multipartBuilder = MultipartBody.Builder()
 
-                requestBody.setType(MultipartBody.FORM)
+                multipartBuilder.setType(MultipartBody.FORM)
 
                 for ((key, value) in delegate.data) {
                     when (value) {
-                        is File -> requestBody.addFormDataPart(key, value.name, RequestBody.create(mediaType, value))
+                        is File -> multipartBuilder.addFormDataPart(key, value.name, RequestBody.create(mediaType, value))
 
-                        is ByteFile -> requestBody.addFormDataPart(
+                        is ByteFile -> multipartBuilder.addFormDataPart(
                             key,
                             value.name,
                             RequestBody.create(mediaType, value.data)
@@ -115,23 +115,23 @@ object DeviceRegistrar {
                             // Array items that are neither ByteFile nor File are skipped silently.
                             for (item in value) {
                                 if (item is ByteFile) {
-                                    requestBody.addFormDataPart(key, item.name, RequestBody.create(mediaType, item.data))
+                                    multipartBuilder.addFormDataPart(key, item.name, RequestBody.create(mediaType, item.data))
                                 }
                                 if (item is File) {
-                                    requestBody.addFormDataPart(key, item.name, RequestBody.create(mediaType, item))
+                                    multipartBuilder.addFormDataPart(key, item.name, RequestBody.create(mediaType, item))
                                 }
                             }
                         }
 
-                        else -> requestBody.addFormDataPart(key, value.toString())
+                        else -> multipartBuilder.addFormDataPart(key, value.toString())
                     }
                 }
 
-                delegate.requestBody = requestBody.build()
+                delegate.requestBody = multipartBuilder.build()
 
-            } else if (accessMapType == "application/x-www-form-urlencoded") {
+            } else if (lowercaseContentType == "application/x-www-form-urlencoded") {
 
-                val formBody = FormBody.Builder()
+                val formBuilder = FormBody.Builder()
 
                 //设置请求参数
                 for (key in delegate.data.keys) {
@@ -139,10 +139,10 @@ object DeviceRegistrar {
                     // A null value becomes the text "null" here.
                     val value = delegate.data[key].toString()
 
-                    formBody.add(key, value)
+                    formBuilder.add(key, value)
                 }
 
-                delegate.requestBody = formBody.build()
+                delegate.requestBody = formBuilder.build()
 
             } else {
 
@@ -158,8 +158,8 @@ object DeviceRegistrar {
 
         delegate.apply {
 
-            // Presumably the client-wide config wins when non-empty and the per-request value is
-            // the fallback; ifEmptyOr is not shown.
+            // The per-request value wins when non-empty and the client-wide config is the
+            // fallback.
             baseURL = AppUtils.ifEmptyOr(
                 config.baseURL,
                 baseURL
@@ -194,7 +194,7 @@ object DeviceRegistrar {
             timeout = if (timeoutValue == 0L) 30000L else timeoutValue
 
             //添加头部参数
-            val resHeaders: Map<String, String> = config.headers
+            val configHeaders: Map<String, String> = config.headers
 
             val reqHeaders: Map<String, String> = headers
 
@@ -202,14 +202,14 @@ object DeviceRegistrar {
 
             // The net effect is that config headers always replace request headers with the same
             // key.
-            for ((key, resValue) in resHeaders) {
+            for ((key, configValue) in configHeaders) {
 
                 val reqValue = reqHeaders[key]
 
                 // 仅当 reqHeaders 不包含该 key 或 值不同时才覆盖
-                if (!reqHeaders.containsKey(key) || reqValue != resValue) {
+                if (!reqHeaders.containsKey(key) || reqValue != configValue) {
 
-                    mergedHeaders[key] = resValue
+                    mergedHeaders[key] = configValue
 
                 }
             }
@@ -238,11 +238,11 @@ object DeviceRegistrar {
         }
 
         //构建并配置 OkHttp 的 Call 对象。
-        val url = delegate.url.lowercase(Locale.getDefault())
+        val lowercaseUrl = delegate.url.lowercase(Locale.getDefault())
 
         //构建满足App业务的URL
         val finalUrl: String =
-            if (url.startsWith("http")) delegate.url else delegate.baseURL + delegate.url
+            if (lowercaseUrl.startsWith("http")) delegate.url else delegate.baseURL + delegate.url
 
         //如果方法为GET则将参数拼接在URL上
         val httpUrl: HttpUrl? = HttpUrl.parse(finalUrl)?.let {
@@ -257,21 +257,21 @@ object DeviceRegistrar {
             urlBuilder.build()
         }
 
-        val reb = Request.Builder()
+        val requestBuilder = Request.Builder()
 
         httpUrl?.let {
             // If the URL does not parse, the raw string goes to the builder, which throws for an
             // invalid URL.
-            reb.url(it)
-        } ?: reb.url(finalUrl)
+            requestBuilder.url(it)
+        } ?: requestBuilder.url(finalUrl)
 
-        reb.method(delegate.method, delegate.requestBody)
+        requestBuilder.method(delegate.method, delegate.requestBody)
 
-        reb.headers(Headers.of(delegate.headers))
+        requestBuilder.headers(Headers.of(delegate.headers))
 
-        val req = reb.build()
+        val request = requestBuilder.build()
 
-        val call: Call? = httpClient.okHttpClient?.newCall(req)
+        val call: Call? = httpClient.okHttpClient?.newCall(request)
 
         // 同步执行请求，否则加入队列异步执行
         if (delegate.config.isFollowRedirects) {

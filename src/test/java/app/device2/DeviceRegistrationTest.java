@@ -77,7 +77,7 @@ public class DeviceRegistrationTest {
 
     private void register(String body) {
         server.enqueue(new MockResponse().setBody(body));
-        AppConfig config = DeviceRegistrar.INSTANCE.getClient();
+        AppConfig config = DeviceRegistrar.INSTANCE.getAppConfig();
         HashMap<String, String> map = new HashMap<>();
         map.put("qid", config.qid);
         map.put("appId", config.appId);
@@ -91,7 +91,7 @@ public class DeviceRegistrationTest {
         assertSame(app, AppGlobals.appContext);
         assertSame(app, DeviceRegistrar.INSTANCE.getAppContext());
         assertSame(NetworkHolder.getPrefs(AppContext.getInstance()), PrefsMigrator.prefs);
-        assertEquals("cd56789", DeviceRegistrar.INSTANCE.getClient().qid);
+        assertEquals("cd56789", DeviceRegistrar.INSTANCE.getAppConfig().qid);
 
         ARouter.getInstance().build("/hw_run/wb_secret").withString("url", "u").navigation();
         assertEquals(SecretsActivity.class.getName(),

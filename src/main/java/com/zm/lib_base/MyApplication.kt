@@ -29,7 +29,7 @@ class MyApplication : Application() {
         DeviceRegistrar.appContext = this
         PrefsMigrator.prefs = NetworkHolder.getPrefs(AppContext.getInstance())
         val config = AppConfig(AppConfig.AppConfigBuilder("", "", "", "", "", "", true, true))
-        DeviceRegistrar.client = config
+        DeviceRegistrar.appConfig = config
         val map = hashMapOf("qid" to config.qid, "appId" to config.appId)
         val action = object : DeviceRegistrar.Action {
             override fun run() {
