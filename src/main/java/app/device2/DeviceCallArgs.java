@@ -7,11 +7,11 @@ import java.util.HashMap;
  * response handler.
  */
 public final class DeviceCallArgs implements UdiRequestQueue.DeviceCallback {
-    public final HashMap cache;
-    public final DeviceRegistrar.Action callback;
+    public final HashMap requestMap;
+    public final DeviceRegistrar.Action action;
 
-    public DeviceCallArgs(HashMap hashMap, DeviceRegistrar.Action action) {
-        this.cache = hashMap;
-        this.callback = action;
+    public DeviceCallArgs(HashMap requestMap, DeviceRegistrar.Action action) {
+        this.requestMap = requestMap;
+        this.action = action;
     }
 }

@@ -17,12 +17,12 @@ public final class DeviceCallRunnable implements Runnable {
     @Override
     public final void run() {
         DeviceCallBundle deviceCallBundle = this.args;
-        HashMap hashMap = deviceCallBundle.cache;
-        DeviceRegistrar.Action action = deviceCallBundle.callback;
-        Intrinsics.checkNotNullParameter(hashMap, "$map");
+        HashMap requestMap = deviceCallBundle.requestMap;
+        DeviceRegistrar.Action action = deviceCallBundle.action;
+        Intrinsics.checkNotNullParameter(requestMap, "$map");
         Intrinsics.checkNotNullParameter(action, "$deviceCall");
         // Reuses the shared registrar callback so each retry's response again goes through the
         // same retry logic.
-        DeviceRegistrar.INSTANCE.registerDevice(hashMap, action, DeviceRegistrar.INSTANCE.getCallback());
+        DeviceRegistrar.INSTANCE.registerDevice(requestMap, action, DeviceRegistrar.INSTANCE.getCallback());
     }
 }

@@ -9,9 +9,9 @@ public class PrefsMigrator {
 
     // Moves a non-empty string value from one preferences file to another
     public static void migrateString(String key, SharedPreferences source, SharedPreferences target) {
-        String string = source.getString(key, "");
-        if (!TextUtils.isEmpty(string)) {
-            target.edit().putString(key, string).apply();
+        String value = source.getString(key, "");
+        if (!TextUtils.isEmpty(value)) {
+            target.edit().putString(key, value).apply();
             source.edit().remove(key).apply();
         }
     }

@@ -1,15 +1,14 @@
 package app.device2;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.network.config.NetworkHolder;
 import app.http.client.HttpResponse;
 import app.splash.AppUtils;
 
 import java.util.HashMap;
 
-import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,37 +20,36 @@ import org.json.JSONObject;
  * Handles the device registration response: stores the returned id and schedules the next retry.
  */
 public final class UdiResponseHandler extends Lambda<Unit> implements Function1<HttpResponse, Unit> {
-    public final DeviceRegistrar.Action callback;
-    public final UdiRequestQueue.DeviceCallback requestHandler;
+    public final DeviceRegistrar.Action action;
+    public final UdiRequestQueue.DeviceCallback deviceCallback;
 
-    public UdiResponseHandler(DeviceRegistrar.Action action, UdiRequestQueue.DeviceCallback callback) {
+    public UdiResponseHandler(DeviceRegistrar.Action action, UdiRequestQueue.DeviceCallback deviceCallback) {
         super(1);
-        this.callback = action;
-        this.requestHandler = callback;
+        this.action = action;
+        this.deviceCallback = deviceCallback;
     }
 
     @Override
     public Unit invoke(HttpResponse httpResponse) {
         Intrinsics.checkNotNullParameter(httpResponse, "it");
         Log.d("LazyNetTag", Intrinsics.stringPlus("it=", httpResponse));
-        Lazy holder = NetworkHolder.configLazy;
         Integer errorCode = (Integer) httpResponse.extensions.get("error_code");
         // Any other or missing error code stores nothing and goes on to the retry check.
         if (errorCode != null && errorCode.intValue() == 0) {
             try {
                 // The success flag is written with commit, so it is on disk before the retry check
                 // below reads it.
-                DeviceRegistrar.INSTANCE.getAppContext().getSharedPreferences("CREATE_UDI", 0).edit().putBoolean("udi_succ", true).commit();
+                DeviceRegistrar.INSTANCE.getAppContext().getSharedPreferences("CREATE_UDI", Context.MODE_PRIVATE).edit().putBoolean("udi_succ", true).commit();
                 String data = httpResponse.data;
                 if (!(data == null || data.length() == 0)) {
-                    JSONObject jSONObject = new JSONObject(httpResponse.data);
+                    JSONObject json = new JSONObject(httpResponse.data);
                     // The id is read only when a "udi" key exists; otherwise it stays empty and
                     // nothing is stored.
-                    String string = jSONObject.has("udi") ? jSONObject.getString("udi") : "";
-                    if (!TextUtils.isEmpty(string)) {
-                        DeviceIdStore.deviceId = string;
-                        PrefsMigrator.prefs.edit().putString("UNIQUE_DEVICE_ID", string).apply();
-                        DeviceRegistrar.Action action = this.callback;
+                    String udi = json.has("udi") ? json.getString("udi") : "";
+                    if (!TextUtils.isEmpty(udi)) {
+                        DeviceIdStore.deviceId = udi;
+                        PrefsMigrator.prefs.edit().putString("UNIQUE_DEVICE_ID", udi).apply();
+                        DeviceRegistrar.Action action = this.action;
                         if (action != null) {
                             action.run();
                         }
@@ -61,16 +59,15 @@ public final class UdiResponseHandler extends Lambda<Unit> implements Function1<
                 e.printStackTrace();
             }
         }
-        UdiRequestQueue.DeviceCallback deviceCallback = this.requestHandler;
         Intrinsics.checkNotNull(deviceCallback);
         // The opaque callback must be a DeviceCallArgs; any other type throws
         // ClassCastException here.
         DeviceCallArgs deviceCallArgs = (DeviceCallArgs) deviceCallback;
-        HashMap hashMap = deviceCallArgs.cache;
-        DeviceRegistrar.Action deviceCall = deviceCallArgs.callback;
-        Intrinsics.checkNotNullParameter(hashMap, "$map");
+        HashMap requestMap = deviceCallArgs.requestMap;
+        DeviceRegistrar.Action deviceCall = deviceCallArgs.action;
+        Intrinsics.checkNotNullParameter(requestMap, "$map");
         Intrinsics.checkNotNullParameter(deviceCall, "$deviceCall");
-        DeviceCallBundle deviceCallBundle = new DeviceCallBundle(hashMap, deviceCall);
+        DeviceCallBundle deviceCallBundle = new DeviceCallBundle(requestMap, deviceCall);
         if (UdiRequestQueue.handler != null) {
             // Pending retries are cleared first so only one stays scheduled at a time.
             UdiRequestQueue.handler.removeCallbacksAndMessages(null);
