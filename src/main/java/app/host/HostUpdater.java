@@ -42,7 +42,6 @@ public final class HostUpdater implements Runnable {
         /**
          * 从本地配置中把host 取出来
          */
-        final app.host.AppGlobals appGlobals = app.host.AppGlobals.instance;
         Context context = AppGlobals.appContext;
         // This throws before the try, so a missing appContext propagates to the caller.
         if (context == null) {
@@ -50,36 +49,36 @@ public final class HostUpdater implements Runnable {
             throw uninitializedPropertyAccessException;
         }
         Intrinsics.checkNotNullParameter(context, "context");
-        boolean flag = false;
+        boolean restored = false;
         SharedPreferences sp = context.getSharedPreferences("app_host_sp", 0);
-        String string = sp.getString("app_host_key", "");
-        if(string == null){
-            string = "";
+        String hostsJson = sp.getString("app_host_key", "");
+        if(hostsJson == null){
+            hostsJson = "";
         }
         try{
-            final boolean empty = string.length() == 0;
+            final boolean empty = hostsJson.length() == 0;
             if (empty){
                 return false;
             }
-            final JSONObject json = new JSONObject(string);
+            final JSONObject json = new JSONObject(hostsJson);
             final Iterator<String> iterator = json.keys();
             while (iterator.hasNext()) {
                 final String key = iterator.next();
-                final String optString = json.optString(key);
-                final HttpUrl url = HttpUrl.parse(optString);
-                // Entries whose value does not parse are skipped and do not set flag.
+                final String urlString = json.optString(key);
+                final HttpUrl url = HttpUrl.parse(urlString);
+                // Entries whose value does not parse are skipped and do not set restored.
                 if(url != null) {
                     HostCache hostCache = HostCache.instance;
-                    Map urlMap3 = hostCache.urlMap;
+                    Map urlMap = hostCache.urlMap;
                     Intrinsics.checkNotNullExpressionValue(key, "key");
-                    urlMap3.put(key,url);
-                    flag = true;
+                    urlMap.put(key,url);
+                    restored = true;
                 }
         }
-        return flag;
+        return restored;
         }catch (Exception error){
             error.printStackTrace();
-            return flag;
+            return restored;
         }
 
     }
@@ -89,7 +88,6 @@ public final class HostUpdater implements Runnable {
         /**
          * 如果已经上锁，就不要这里处理了
          */
-        final app.host.AppGlobals instance = AppGlobals.instance;
         ReentrantReadWriteLock lock = AppGlobals.lock;
         // Returns at once if a refresh is already running. tryLock does not wait either, so
         // concurrent runs simply return.
@@ -101,7 +99,6 @@ public final class HostUpdater implements Runnable {
             try{
 
                 final OkHttpClient.Builder builder = new OkHttpClient.Builder();
-                final List<Interceptor> interceptors = (List<Interceptor>) this.interceptors;
                 if (interceptors != null) {
                     for (final Interceptor element : interceptors) {
                         builder.addInterceptor(element);
@@ -111,11 +108,10 @@ public final class HostUpdater implements Runnable {
                 builder.readTimeout(10L, TimeUnit.SECONDS);
                 builder.followRedirects(true);
                 final OkHttpClient client = builder.build();
-                app.host.AppGlobals appGlobals =  app.host.AppGlobals.instance;
-                boolean restoreHosts = this.restoreHostsFromPrefs();
+                boolean hostsRestored = this.restoreHostsFromPrefs();
                 // When hosts were restored from prefs, the lock is released before the network
                 // request, so another run may start while this one is still fetching.
-                if(restoreHosts){
+                if(hostsRestored){
                     final  ReentrantReadWriteLock lock3 = AppGlobals.lock;
                     if (lock3.isWriteLocked()) {
                         ReentrantReadWriteLock closeWriteLock = lock3;
@@ -139,51 +135,49 @@ public final class HostUpdater implements Runnable {
                 // Only values of 200 to 299 count as success. Anything else stores nothing.
                 final boolean successful = response.code() >= 200 && response.code() < 300;
                 if (successful) {
-                    final String optString;
-                    final ResponseBody body2 = response.body();
-                    if (body2 != null) {
-                        final String string = body2.string();
-                        if (string != null) {
-                            final JSONObject json = new JSONObject(string);
-                            final int optInt = json.optInt("code");
-                            final JSONObject optJSONObject = json.optJSONObject("data");
+                    final String hosts;
+                    final ResponseBody body = response.body();
+                    if (body != null) {
+                        final String bodyText = body.string();
+                        if (bodyText != null) {
+                            final JSONObject json = new JSONObject(bodyText);
+                            final int code = json.optInt("code");
+                            final JSONObject data = json.optJSONObject("data");
                             // Hosts are taken only when code is 0 and data is present. optString
                             // gives an empty string, not null, when the hosts key is missing.
-                            if (optInt == 0 && optJSONObject != null) {
-                                optString = optJSONObject.optString("hosts");
+                            if (code == 0 && data != null) {
+                                hosts = data.optString("hosts");
                             } else {
-                                optString = null;
+                                hosts = null;
                             }
-                            if (optString != null) {
+                            if (hosts != null) {
                                 // Server hosts go into urlMap only when nothing was restored from
                                 // prefs. The response is saved to prefs either way, so otherwise
                                 // it takes effect at the next restore.
-                                if (!restoreHosts) {
-                                    final JSONObject json2 = new JSONObject(optString);
-                                    final Iterator<String> iterator = json2.keys();
+                                if (!hostsRestored) {
+                                    final JSONObject hostsJson = new JSONObject(hosts);
+                                    final Iterator<String> iterator = hostsJson.keys();
                                     while (iterator.hasNext()) {
                                         final String key = iterator.next();
-                                        final String optString2 = json2.optString(key);
-                                        final HttpUrl httpUrl = HttpUrl.parse(optString2);
+                                        final String urlString = hostsJson.optString(key);
+                                        final HttpUrl httpUrl = HttpUrl.parse(urlString);
                                         if (httpUrl == null) {
                                             continue;
                                         }
-                                        final app.host.HostCache instance3 = HostCache.instance;
-                                        final Map urlMap3 = HostCache.urlMap;
+                                        final Map urlMap = HostCache.urlMap;
                                         Intrinsics.checkNotNullExpressionValue(key, "key");
-                                        urlMap3.put(key, httpUrl);
+                                        urlMap.put(key, httpUrl);
                                     }
                                 }
-                                final app.host.AppGlobals instance4 = AppGlobals.instance;
-                                final Context context3 = AppGlobals.appContext;
-                                if (context3 == null) {
-                                    final UninitializedPropertyAccessException uninitializedPropertyAccessException3 = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
-                                    throw uninitializedPropertyAccessException3;
+                                final Context context = AppGlobals.appContext;
+                                if (context == null) {
+                                    final UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
+                                    throw uninitializedPropertyAccessException;
                                 }
-                                final String s = optString;
+                                final String s = hosts;
                                 final String s2 = s;
                                 Intrinsics.checkNotNullParameter(s, "hosts");
-                                final Context context5 = context3;
+                                final Context context5 = context;
                                 final Context prefsContext;
                                 final Context context4 = prefsContext = context5;
                                 Intrinsics.checkNotNullParameter(context4, "context");
@@ -200,16 +194,15 @@ public final class HostUpdater implements Runnable {
                         }
                     }
                 }
-                ResponseBody body3 = response.body();
-                if (body3 != null) {
-                    body3.close();
+                ResponseBody body = response.body();
+                if (body != null) {
+                    body.close();
                 }
 
                 }catch(Throwable error){
                     final Throwable throwable = error;
                     throwable.printStackTrace();
                 }finally{
-                    final app.host.AppGlobals appGlobals2 = app.host.AppGlobals.instance;
                     // The lock may already have been released above. Calling unlock on a lock this
                     // thread does not hold throws IllegalMonitorStateException, hence the check.
                     if(AppGlobals.lock.isWriteLocked() && AppGlobals.lock.writeLock().isHeldByCurrentThread()){
