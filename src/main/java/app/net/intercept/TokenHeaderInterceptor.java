@@ -33,17 +33,17 @@ public final class TokenHeaderInterceptor implements Interceptor {
             Intrinsics.checkNotNullParameter(context, "context");
             // The stored token is sent exactly as saved; only the SAVE_TOKEN fallback gets the
             // Bearer prefix added.
-            String string = context.getSharedPreferences("app_token_sp", 0).getString("app_token_key", "");
+            String token = context.getSharedPreferences("app_token_sp", 0).getString("app_token_key", "");
             // No stored token: fall back to the SAVE_TOKEN one
-            if ((string == null || string.length() == 0) && (!AppConfig.INSTANCE.getSaveToken().isEmpty())) {
-                string = Intrinsics.stringPlus("Bearer ", AppConfig.INSTANCE.getSaveToken());
+            if ((token == null || token.length() == 0) && (!AppConfig.INSTANCE.getSaveToken().isEmpty())) {
+                token = Intrinsics.stringPlus("Bearer ", AppConfig.INSTANCE.getSaveToken());
             }
-            if (string == null) {
-                string = "";
+            if (token == null) {
+                token = "";
             }
             // The Authorization header is left out entirely when neither source yields a token.
-            if (string.length() > 0) {
-                builder.header("Authorization", string);
+            if (token.length() > 0) {
+                builder.header("Authorization", token);
             }
             builder.header("Content-Type", "application/json");
             builder.header("User-Agent-Platform", System.getProperty("http.agent"));

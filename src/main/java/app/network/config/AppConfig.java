@@ -18,11 +18,11 @@ public final class AppConfig {
      * none was saved.
      */
     public final String getSaveToken() {
-        String str = "";
+        String token = "";
         if ("".length() == 0) {
-            str = NetworkHolder.getPrefs(AppContext.getInstance()).getString("SAVE_TOKEN", "");
-            Intrinsics.checkNotNullExpressionValue(str, "kue.sp.getString(\"SAVE_TOKEN\", \"\")");
+            token = NetworkHolder.getPrefs(AppContext.getInstance()).getString("SAVE_TOKEN", "");
+            Intrinsics.checkNotNullExpressionValue(token, "kue.sp.getString(\"SAVE_TOKEN\", \"\")");
         }
-        return str;
+        return token;
     }
 }

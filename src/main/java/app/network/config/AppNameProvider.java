@@ -21,15 +21,15 @@ public final class AppNameProvider extends Lambda<String> implements Function0<S
      */
     @Override
     public final String invoke() {
-        String str;
+        String label;
         try {
             MyApplication.Companion companion = MyApplication.Companion;
-            str = companion.getApp2().getPackageManager().getPackageInfo(companion.getApp2().getPackageName(), 0).applicationInfo
+            label = companion.getApp2().getPackageManager().getPackageInfo(companion.getApp2().getPackageName(), 0).applicationInfo
                     .loadLabel(companion.getApp2().getPackageManager()).toString();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            str = "";
+            label = "";
         }
-        return str;
+        return label;
     }
 }

@@ -22,11 +22,11 @@ public final class ConfigJsonWriter extends Lambda<Unit> implements Function1<Ht
      * replacing any body set before.
      */
     @Override
-    public final Unit invoke(HttpConfig httpConfig) {
-        Intrinsics.checkNotNullParameter(httpConfig, "config");
-        String string = new JSONObject(httpConfig.getData()).toString();
-        Intrinsics.checkNotNullExpressionValue(string, "jsonData.toString()");
-        httpConfig.setBody(string);
+    public final Unit invoke(HttpConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        String json = new JSONObject(config.getData()).toString();
+        Intrinsics.checkNotNullExpressionValue(json, "jsonData.toString()");
+        config.setBody(json);
         return Unit.INSTANCE;
     }
 }

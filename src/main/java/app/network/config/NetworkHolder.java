@@ -13,10 +13,10 @@ public final class NetworkHolder {
     public static final Lazy spLazy = AppUtils.lazy(PrefsFactory.INSTANCE);
 
     /**
-     * Client setup and hook registration run on the first getValue of configLazy, not when the
+     * Client setup and hook registration run on the first getValue of httpClientLazy, not when the
      * class loads.
      */
-    public static final Lazy configLazy = AppUtils.lazy(NetworkSetup.INSTANCE);
+    public static final Lazy httpClientLazy = AppUtils.lazy(NetworkSetup.INSTANCE);
 
     /**
      * The receiver is only null-checked. Every AppContext shares the same lazily opened
@@ -34,6 +34,6 @@ public final class NetworkHolder {
      */
     public static final HttpClient getHttpClient(AppContext appContext) {
         Intrinsics.checkNotNullParameter(appContext, "<this>");
-        return (HttpClient) configLazy.getValue();
+        return (HttpClient) httpClientLazy.getValue();
     }
 }

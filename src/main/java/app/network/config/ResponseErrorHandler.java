@@ -50,8 +50,8 @@ public final class ResponseErrorHandler extends Lambda<Unit> implements Function
         // Only status 200 with a body starting with "{" is inspected. Other responses pass through
         // unchanged.
         if (httpResponse.state == 200) {
-            String str = httpResponse.data;
-            if (AppUtils.startsWith$default(str, "{", false, 2)) {
+            String data = httpResponse.data;
+            if (AppUtils.startsWith$default(data, "{", false, 2)) {
                 StringReader stringReader = new StringReader(httpResponse.data);
                 JsonElement jsonElement;
                 try {
@@ -83,27 +83,27 @@ public final class ResponseErrorHandler extends Lambda<Unit> implements Function
                 }
                 // The body began with "{", so an object is expected here. getAsJsonObject throws
                 // for anything else.
-                JsonObject asJsonObject = jsonElement.getAsJsonObject();
+                JsonObject json = jsonElement.getAsJsonObject();
                 // Each field is copied only when its key is present. A body with neither key
                 // leaves extensions untouched.
-                if (asJsonObject.has("error_code")) {
-                    JsonElement node = asJsonObject.get("error_code");
+                if (json.has("error_code")) {
+                    JsonElement errorCodeNode = json.get("error_code");
                     // Throws for a JSON null or a non-numeric value. A numeric string such as "7"
                     // yields 7.
-                    Integer num = node.getAsInt();
+                    Integer errorCode = errorCodeNode.getAsInt();
                     Intrinsics.checkNotNullParameter(httpResponse, "<this>");
-                    if (num != null) {
-                        httpResponse.extensions.put("error_code", num);
+                    if (errorCode != null) {
+                        httpResponse.extensions.put("error_code", errorCode);
                     }
                 }
-                if (asJsonObject.has("error_message")) {
-                    JsonElement node2 = asJsonObject.get("error_message");
+                if (json.has("error_message")) {
+                    JsonElement errorMessageNode = json.get("error_message");
                     // A number comes back as its text, e.g. 404 becomes "404". A JSON null or an
                     // object throws.
-                    String str2 = node2.getAsString();
+                    String errorMessage = errorMessageNode.getAsString();
                     Intrinsics.checkNotNullParameter(httpResponse, "<this>");
-                    if (str2 != null) {
-                        httpResponse.extensions.put("error_message", str2);
+                    if (errorMessage != null) {
+                        httpResponse.extensions.put("error_message", errorMessage);
                     }
                 }
             }
