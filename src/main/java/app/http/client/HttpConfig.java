@@ -10,19 +10,19 @@ public interface HttpConfig {
 
     public abstract String getUrl();
 
-    public abstract void setUrl(String param1);
+    public abstract void setUrl(String url);
 
     public abstract String getMethod();
 
-    public abstract void setMethod(String param1);
+    public abstract void setMethod(String method);
 
     public abstract Map<String, ?> getData();
 
-    public abstract void setData(Map<String, ?> param1);
+    public abstract void setData(Map<String, ?> data);
 
     public abstract Map<String, String> getHeaders();
 
-    public abstract void setHeaders(Map<String, String> param1);
+    public abstract void setHeaders(Map<String, String> headers);
 
     public abstract boolean isFollowRedirects();
 
@@ -30,13 +30,13 @@ public interface HttpConfig {
 
     public abstract String getBaseURL();
 
-    public abstract void setBaseURL(String param1);
+    public abstract void setBaseURL(String baseURL);
 
     public abstract long getTimeout();
 
-    public abstract void setTimeout(long param1);
+    public abstract void setTimeout(long timeout);
 
     public abstract String getBody();
 
-    public abstract void setBody(String param1);
+    public abstract void setBody(String body);
 }

@@ -123,10 +123,8 @@ public final class HttpResponse {
         int result = http.hashCode() * 31;
         result = ((data.hashCode() + result) * 31 + state) * 31;
         result = (stateText.hashCode() + result) * 31;
-        Unit headers = this.headers;
         result = (result + (headers == null ? 0 : headers.hashCode())) * 31;
         result = (config.hashCode() + result) * 31;
-        Response okHttpResponse = this.okHttpResponse;
         result = (result + (okHttpResponse != null ? okHttpResponse.hashCode() : 0)) * 31;
         return extensions.hashCode() + result;
     }
