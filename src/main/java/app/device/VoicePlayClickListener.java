@@ -1,6 +1,7 @@
 package app.device;
 
 import android.content.res.AssetFileDescriptor;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -28,8 +29,7 @@ public final class VoicePlayClickListener implements View.OnClickListener {
                     .openFd(StringBuilderHelper.builder("voice").append(controller.mode).append(".mp3").toString());
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             descriptor.close();
-            // 3 is AudioManager.STREAM_MUSIC.
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(false);
             // Stored before prepare, so releaseMediaPlayer can release it even if preparing fails.
             controller.mediaPlayer = player;

@@ -2,6 +2,7 @@ package app.device;
 
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -75,8 +76,7 @@ public final class ZyLsPlayTrackFunction extends Lambda<Unit> implements Functio
             AssetFileDescriptor descriptor = assets.openFd(fileName);
             player.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
             descriptor.close();
-            // Stream type 3 is AudioManager.STREAM_MUSIC.
-            player.setAudioStreamType(3);
+            player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setLooping(false);
             // Stored before prepare so a later click can release this player even if prepare
             // fails.
