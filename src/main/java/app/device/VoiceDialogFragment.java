@@ -51,8 +51,7 @@ public final class VoiceDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window =  dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT in both dimensions, which fills the screen.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         Dialog dialog2 = getDialog();
@@ -61,9 +60,13 @@ public final class VoiceDialogFragment extends DialogFragment {
             if (window2 != null) {
                 View decorView = window2.getDecorView();
                 if (decorView != null) {
-                    // Hides the navigation and status bars (2, 4) with layout-stable (256) and
-                    // immersive (2048), so the bars stay hidden after a swipe.
-                    decorView.setSystemUiVisibility((((decorView.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+                    // Hides the navigation and status bars with the layout-stable and immersive
+                    // flags, so the bars stay hidden after a swipe.
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                            | View.SYSTEM_UI_FLAG_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_IMMERSIVE);
                 }
             }
         }
@@ -75,12 +78,16 @@ public final class VoiceDialogFragment extends DialogFragment {
         // The dialog may not exist yet, so each step tolerates null.
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         Window window2 = getDialog() == null ? null : getDialog().getWindow();
         View view = window2 == null ? null : window2.getDecorView();
         if (view != null) {
-            view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+            view.setSystemUiVisibility(view.getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
         // The layout is looked up by name at runtime rather than through a compiled id.
         View inflate = inflater.inflate(AppUtils.getResourceId(getContext(), "layout", "dialog_voice"), container, false);
@@ -97,13 +104,17 @@ public final class VoiceDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window =  dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         Window window = getDialog() == null ? null :getDialog().getWindow();
         View view = window == null ? null : window.getDecorView();
         if (view != null) {
-            view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+            view.setSystemUiVisibility(view.getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
