@@ -126,15 +126,15 @@ public final class VoiceDialogFragment extends DialogFragment {
         // every listener attachment below checks for null.
         View view2 = this.rootView;
 
-        AppCompatImageView ivClose = (AppCompatImageView) (view2 == null ? null : view2.findViewById(AppUtils.getViewId(getContext(), "ivClose")));
+        AppCompatImageView ivClose = view2 == null ? null : view2.findViewById(AppUtils.getViewId(getContext(), "ivClose"));
         View view3 = this.rootView;
-        AppCompatTextView tvCancel = (AppCompatTextView) (view3 == null ? null : view3.findViewById(AppUtils.getViewId(getContext(), "tvCancel")));
+        AppCompatTextView tvCancel = view3 == null ? null : view3.findViewById(AppUtils.getViewId(getContext(), "tvCancel"));
         View view4 = this.rootView;
-        AppCompatTextView tvSure = (AppCompatTextView) (view4 == null ? null : view4.findViewById(AppUtils.getViewId(getContext(), "tvSure")));
+        AppCompatTextView tvSure = view4 == null ? null : view4.findViewById(AppUtils.getViewId(getContext(), "tvSure"));
         View view5 = this.rootView;
-        AppCompatImageView start = (AppCompatImageView) (view5 == null ? null : view5.findViewById(AppUtils.getViewId(getContext(), "start")));
+        AppCompatImageView start = view5 == null ? null : view5.findViewById(AppUtils.getViewId(getContext(), "start"));
         View view6 = this.rootView;
-        AppCompatImageView stop = (AppCompatImageView) (view6 == null ? null :  view6.findViewById(AppUtils.getViewId(getContext(), "stop")));
+        AppCompatImageView stop = view6 == null ? null : view6.findViewById(AppUtils.getViewId(getContext(), "stop"));
         AppCompatImageView startView = start;
         if (startView != null) {
             startView.setOnClickListener(new VoicePlayClickListener(this));
@@ -144,9 +144,9 @@ public final class VoiceDialogFragment extends DialogFragment {
             stopView.setOnClickListener(new ParentActionClickListener(this));
         }
         View view7 = this.rootView;
-        this.cdVoiceView = (AppCompatImageView) (view7 == null ? null : view7.findViewById(AppUtils.getViewId(getContext(), "cd_voice")));
+        this.cdVoiceView = view7 == null ? null : view7.findViewById(AppUtils.getViewId(getContext(), "cd_voice"));
         View view8 = this.rootView;
-        this.wcVoiceView = view8 == null ? null : (AppCompatImageView) view8.findViewById(AppUtils.getViewId(getContext(), "wc_voice"));
+        this.wcVoiceView = view8 == null ? null : view8.findViewById(AppUtils.getViewId(getContext(), "wc_voice"));
         // cd_voice is tied to voice_value2 and wc_voice to voice_value1. selected1 and selected2
         // become 1 or 0 to match the icons.
         int savedCdValue = this.savedValue2;

@@ -29,13 +29,13 @@ public final class VoiceStartToggleListener implements View.OnClickListener {
         // Any value other than 1, including a never-set 0, becomes 1.
         if (activity.voiceStart == 1) {
             activity.voiceStart = 0;
-            ImageView batteryStartIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
+            ImageView batteryStartIcon = activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
             if (batteryStartIcon != null) {
                 batteryStartIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
             }
         } else {
             activity.voiceStart = 1;
-            ImageView batteryStartIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
+            ImageView batteryStartIcon = activity.findViewById(AppUtils.getViewId(activity, "battery_start"));
             if (batteryStartIcon != null) {
                 batteryStartIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
             }

@@ -28,13 +28,13 @@ public final class VoiceStopToggleListener implements View.OnClickListener {
         // Any value other than 1, including a never-set 0, becomes 1.
         if (activity.voiceStop == 1) {
             activity.voiceStop = 0;
-            ImageView batteryEndIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
+            ImageView batteryEndIcon = activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
             if (batteryEndIcon != null) {
                 batteryEndIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_unselect"));
             }
         } else {
             activity.voiceStop = 1;
-            ImageView batteryEndIcon = (ImageView) activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
+            ImageView batteryEndIcon = activity.findViewById(AppUtils.getViewId(activity, "battery_end"));
             if (batteryEndIcon != null) {
                 batteryEndIcon.setImageResource(AppUtils.getDrawableOrMipmapId(activity, "voice_selected"));
             }
