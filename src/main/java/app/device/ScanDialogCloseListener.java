@@ -14,7 +14,6 @@ public final class ScanDialogCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScanDialogFragment dialog = this.dialog;
         dialog.dismiss();
     }
 }
