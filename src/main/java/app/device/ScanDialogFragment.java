@@ -9,6 +9,7 @@ import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.DialogFragment;
 
 import app.splash.AppUtils;
 import com.sm.chongdele.R;
@@ -19,8 +20,6 @@ import kotlin.jvm.functions.Function0;
  * Animated scanning dialog.
  */
 public final class ScanDialogFragment extends androidx.fragment.app.DialogFragment {
-
-    public static final int zeroCode = 0;
 
     /**
      * Defaults to a no-op, so a dialog shown without a callback can still finish its animation
@@ -117,8 +116,7 @@ public final class ScanDialogFragment extends androidx.fragment.app.DialogFragme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // zeroCode is passed as the style argument, and the theme comes from NoBackGroundDialog.
-        setStyle(zeroCode, R.style.NoBackGroundDialog);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.NoBackGroundDialog);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();

@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
  * value equals the current mode.
  */
 public final class VoiceDialogFragment extends DialogFragment {
-    public static final int INITIAL_STYLE;
     public int savedValue1;
     public int savedValue2;
     public int selected1;
@@ -46,7 +45,7 @@ public final class VoiceDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applies the no-background style before any window tweaks.
-        setStyle(INITIAL_STYLE, getTheme());
+        setStyle(DialogFragment.STYLE_NORMAL, getTheme());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window =  dialog.getWindow();
@@ -207,9 +206,6 @@ public final class VoiceDialogFragment extends DialogFragment {
             sureView.setOnClickListener(new VoiceSaveClickListener(this));
         }
 
-    }
-    static {
-        INITIAL_STYLE = 0;
     }
 
     /**
