@@ -24,7 +24,6 @@ import kotlin.jvm.internal.Intrinsics;
  * value equals the current mode.
  */
 public final class VoiceDialogFragment extends DialogFragment {
-    public static final int INITIAL_STYLE;
     public int savedValue1;
     public int savedValue2;
     public int selected1;
@@ -46,13 +45,12 @@ public final class VoiceDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applies the no-background style before any window tweaks.
-        setStyle(INITIAL_STYLE, getTheme());
+        setStyle(DialogFragment.STYLE_NORMAL, getTheme());
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window =  dialog.getWindow();
             if (window != null) {
-                // -1 is MATCH_PARENT in both dimensions, which fills the screen.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         Dialog dialog2 = getDialog();
@@ -61,9 +59,13 @@ public final class VoiceDialogFragment extends DialogFragment {
             if (window2 != null) {
                 View decorView = window2.getDecorView();
                 if (decorView != null) {
-                    // Hides the navigation and status bars (2, 4) with layout-stable (256) and
-                    // immersive (2048), so the bars stay hidden after a swipe.
-                    decorView.setSystemUiVisibility((((decorView.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+                    // Hides the navigation and status bars with the layout-stable and immersive
+                    // flags, so the bars stay hidden after a swipe.
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility()
+                            | View.SYSTEM_UI_FLAG_FULLSCREEN
+                            | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                            | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                            | View.SYSTEM_UI_FLAG_IMMERSIVE);
                 }
             }
         }
@@ -75,12 +77,16 @@ public final class VoiceDialogFragment extends DialogFragment {
         // The dialog may not exist yet, so each step tolerates null.
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
         Window window2 = getDialog() == null ? null : getDialog().getWindow();
         View view = window2 == null ? null : window2.getDecorView();
         if (view != null) {
-            view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+            view.setSystemUiVisibility(view.getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
         // The layout is looked up by name at runtime rather than through a compiled id.
         View inflate = inflater.inflate(AppUtils.getResourceId(getContext(), "layout", "dialog_voice"), container, false);
@@ -97,13 +103,17 @@ public final class VoiceDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window =  dialog.getWindow();
             if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
         Window window = getDialog() == null ? null :getDialog().getWindow();
         View view = window == null ? null : window.getDecorView();
         if (view != null) {
-            view.setSystemUiVisibility((((view.getSystemUiVisibility() | 4) | 2) | 256) | 2048);
+            view.setSystemUiVisibility(view.getSystemUiVisibility()
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
@@ -115,15 +125,15 @@ public final class VoiceDialogFragment extends DialogFragment {
         // every listener attachment below checks for null.
         View view2 = this.rootView;
 
-        AppCompatImageView ivClose = (AppCompatImageView) (view2 == null ? null : view2.findViewById(AppUtils.getViewId(getContext(), "ivClose")));
+        AppCompatImageView ivClose = view2 == null ? null : view2.findViewById(AppUtils.getViewId(getContext(), "ivClose"));
         View view3 = this.rootView;
-        AppCompatTextView tvCancel = (AppCompatTextView) (view3 == null ? null : view3.findViewById(AppUtils.getViewId(getContext(), "tvCancel")));
+        AppCompatTextView tvCancel = view3 == null ? null : view3.findViewById(AppUtils.getViewId(getContext(), "tvCancel"));
         View view4 = this.rootView;
-        AppCompatTextView tvSure = (AppCompatTextView) (view4 == null ? null : view4.findViewById(AppUtils.getViewId(getContext(), "tvSure")));
+        AppCompatTextView tvSure = view4 == null ? null : view4.findViewById(AppUtils.getViewId(getContext(), "tvSure"));
         View view5 = this.rootView;
-        AppCompatImageView start = (AppCompatImageView) (view5 == null ? null : view5.findViewById(AppUtils.getViewId(getContext(), "start")));
+        AppCompatImageView start = view5 == null ? null : view5.findViewById(AppUtils.getViewId(getContext(), "start"));
         View view6 = this.rootView;
-        AppCompatImageView stop = (AppCompatImageView) (view6 == null ? null :  view6.findViewById(AppUtils.getViewId(getContext(), "stop")));
+        AppCompatImageView stop = view6 == null ? null : view6.findViewById(AppUtils.getViewId(getContext(), "stop"));
         AppCompatImageView startView = start;
         if (startView != null) {
             startView.setOnClickListener(new VoicePlayClickListener(this));
@@ -133,9 +143,9 @@ public final class VoiceDialogFragment extends DialogFragment {
             stopView.setOnClickListener(new ParentActionClickListener(this));
         }
         View view7 = this.rootView;
-        this.cdVoiceView = (AppCompatImageView) (view7 == null ? null : view7.findViewById(AppUtils.getViewId(getContext(), "cd_voice")));
+        this.cdVoiceView = view7 == null ? null : view7.findViewById(AppUtils.getViewId(getContext(), "cd_voice"));
         View view8 = this.rootView;
-        this.wcVoiceView = view8 == null ? null : (AppCompatImageView) view8.findViewById(AppUtils.getViewId(getContext(), "wc_voice"));
+        this.wcVoiceView = view8 == null ? null : view8.findViewById(AppUtils.getViewId(getContext(), "wc_voice"));
         // cd_voice is tied to voice_value2 and wc_voice to voice_value1. selected1 and selected2
         // become 1 or 0 to match the icons.
         int savedCdValue = this.savedValue2;
@@ -196,9 +206,6 @@ public final class VoiceDialogFragment extends DialogFragment {
             sureView.setOnClickListener(new VoiceSaveClickListener(this));
         }
 
-    }
-    static {
-        INITIAL_STYLE = 0;
     }
 
     /**
