@@ -33,7 +33,6 @@ public final class BatteryTipToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            ZyLsSetActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             // The selected flag makes this a two-step button. Once it is true, every later click
             // falls through to finishing the activity.

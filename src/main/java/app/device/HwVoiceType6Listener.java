@@ -17,7 +17,6 @@ public final class HwVoiceType6Listener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HwVoiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         VoiceDialogFragment dialog = new VoiceDialogFragment();
         dialog.setModeAndLoad(6);

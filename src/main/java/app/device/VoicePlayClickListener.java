@@ -20,7 +20,6 @@ public final class VoicePlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            VoiceDialogFragment controller = this.controller;
             Intrinsics.checkNotNullParameter(controller, "this$0");
             // Stops the old player first so two clips never play at once.
             controller.releaseMediaPlayer();

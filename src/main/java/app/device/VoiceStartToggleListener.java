@@ -24,7 +24,6 @@ public final class VoiceStartToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HwVoiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any value other than 1, including a never-set 0, becomes 1.
         if (activity.voiceStart == 1) {

@@ -2,8 +2,6 @@ package app.device;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -14,7 +12,6 @@ public final class VoiceStopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DialogFragment controller = this.controller;
         Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.dismiss();
     }

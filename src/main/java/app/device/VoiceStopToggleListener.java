@@ -23,7 +23,6 @@ public final class VoiceStopToggleListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        HwVoiceActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any value other than 1, including a never-set 0, becomes 1.
         if (activity.voiceStop == 1) {

@@ -17,7 +17,6 @@ public final class VoiceToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VoiceDialogFragment controller = this.controller;
         Intrinsics.checkNotNullParameter(controller, "this$0");
         AppCompatImageView selectIcon;
         Context context;

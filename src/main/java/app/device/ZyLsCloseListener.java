@@ -18,7 +18,6 @@ public final class ZyLsCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZyLsActivity activity = this.activity;
         // A null activity throws here instead of at the finish call.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();

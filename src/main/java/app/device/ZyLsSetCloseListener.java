@@ -18,7 +18,6 @@ public final class ZyLsSetCloseListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZyLsSetActivity activity = this.activity;
         // A null activity throws here instead of at the finish call.
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();

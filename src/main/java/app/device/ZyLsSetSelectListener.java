@@ -19,7 +19,6 @@ public final class ZyLsSetSelectListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZyLsSetActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Marks the choice as made; the icons are only the visible side.
         activity.active = true;

@@ -19,7 +19,6 @@ public final class ZyWzColorClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZyWzActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each tab may be null, so every view is checked before it is styled.
         AppCompatTextView thirdTab = activity.threeText;

@@ -1,6 +1,5 @@
 package app.device;
 
-import android.app.Activity;
 import android.view.View;
 
 import com.sm.chongdele.fragment.ZyWzActivity;
@@ -18,7 +17,6 @@ public final class ZyWzFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -22,7 +22,6 @@ public final class ZyWzWeakTipListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZyWzActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Mirrors ZyWzPasswordTipListener with twoText highlighted. The colours and drawables must
         // stay in sync across all tab listeners.
