@@ -50,7 +50,7 @@ public final class HostUpdater implements Runnable {
         }
         Intrinsics.checkNotNullParameter(context, "context");
         boolean restored = false;
-        SharedPreferences sp = context.getSharedPreferences("app_host_sp", 0);
+        SharedPreferences sp = context.getSharedPreferences("app_host_sp", Context.MODE_PRIVATE);
         String hostsJson = sp.getString("app_host_key", "");
         if(hostsJson == null){
             hostsJson = "";
@@ -181,7 +181,7 @@ public final class HostUpdater implements Runnable {
                                 final Context prefsContext;
                                 final Context context4 = prefsContext = context5;
                                 Intrinsics.checkNotNullParameter(context4, "context");
-                                final SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("app_host_sp", 0);
+                                final SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("app_host_sp", Context.MODE_PRIVATE);
 
                                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026SP, Context.MODE_PRIVATE)");
                                 final SharedPreferences.Editor editor = sharedPreferences.edit();

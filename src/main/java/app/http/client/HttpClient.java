@@ -88,11 +88,11 @@ public final class HttpClient {
     }
 
     public final HttpRequest getConfig() {
-        return (HttpRequest) configLazy.getValue();
+        return configLazy.getValue();
     }
 
     public final Services getServices() {
-        return (Services) servicesLazy.getValue();
+        return servicesLazy.getValue();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

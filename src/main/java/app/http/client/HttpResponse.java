@@ -42,7 +42,6 @@ public final class HttpResponse {
     public HttpResponse(HttpClient http, String data, int state, String stateText, Unit headers, HttpConfig config,
             Response okHttpResponse, Map extensions, int defaults) {
         if ((defaults & 1) != 0) {
-            HttpClient companion = HttpClient.Companion;
             http = HttpClient.getInstance();
         }
         if ((defaults & 2) != 0) {

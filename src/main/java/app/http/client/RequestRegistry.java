@@ -60,7 +60,7 @@ public final class RequestRegistry {
                 return false;
             }
             RequestHandler requestHandler = (RequestHandler) obj;
-            return Intrinsics.areEqual((Object) this.fulfilled, (Object) requestHandler.fulfilled) && Intrinsics.areEqual((Object) this.rejected, (Object) requestHandler.rejected);
+            return Intrinsics.areEqual(this.fulfilled, requestHandler.fulfilled) && Intrinsics.areEqual(this.rejected, requestHandler.rejected);
         }
 
         @Override

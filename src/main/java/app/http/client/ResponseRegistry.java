@@ -60,7 +60,7 @@ public final class ResponseRegistry {
                 return false;
             }
             ResponseHandler responseHandler = (ResponseHandler) obj;
-            return Intrinsics.areEqual((Object) this.fulfilled, (Object) responseHandler.fulfilled) && Intrinsics.areEqual((Object) this.rejected, (Object) responseHandler.rejected);
+            return Intrinsics.areEqual(this.fulfilled, responseHandler.fulfilled) && Intrinsics.areEqual(this.rejected, responseHandler.rejected);
         }
 
         @Override

@@ -33,7 +33,7 @@ public final class TokenHeaderInterceptor implements Interceptor {
             Intrinsics.checkNotNullParameter(context, "context");
             // The stored token is sent exactly as saved; only the SAVE_TOKEN fallback gets the
             // Bearer prefix added.
-            String token = context.getSharedPreferences("app_token_sp", 0).getString("app_token_key", "");
+            String token = context.getSharedPreferences("app_token_sp", Context.MODE_PRIVATE).getString("app_token_key", "");
             // No stored token: fall back to the SAVE_TOKEN one
             if ((token == null || token.length() == 0) && (!AppConfig.INSTANCE.getSaveToken().isEmpty())) {
                 token = Intrinsics.stringPlus("Bearer ", AppConfig.INSTANCE.getSaveToken());

@@ -1,5 +1,6 @@
 package app.network.config;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.zm.lib_base.MyApplication;
@@ -16,11 +17,11 @@ public final class PrefsFactory extends Lambda<SharedPreferences> implements Fun
     }
 
     /**
-     * Opens the app-wide "GLOBAL_SP" preferences in private mode (0). NetworkHolder.spLazy caches
+     * Opens the app-wide "GLOBAL_SP" preferences in private mode. NetworkHolder.spLazy caches
      * the result.
      */
     @Override
     public final SharedPreferences invoke() {
-        return MyApplication.Companion.getInstance().getSharedPreferences("GLOBAL_SP", 0);
+        return MyApplication.Companion.getInstance().getSharedPreferences("GLOBAL_SP", Context.MODE_PRIVATE);
     }
 }
