@@ -45,8 +45,7 @@ public final class HostUpdater implements Runnable {
         Context context = AppGlobals.appContext;
         // This throws before the try, so a missing appContext propagates to the caller.
         if (context == null) {
-            final UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
-            throw uninitializedPropertyAccessException;
+            throw new UninitializedPropertyAccessException("lateinit property context has not been initialized");
         }
         Intrinsics.checkNotNullParameter(context, "context");
         boolean restored = false;
@@ -171,24 +170,18 @@ public final class HostUpdater implements Runnable {
                                 }
                                 final Context context = AppGlobals.appContext;
                                 if (context == null) {
-                                    final UninitializedPropertyAccessException uninitializedPropertyAccessException = new UninitializedPropertyAccessException("lateinit property context has not been initialized");
-                                    throw uninitializedPropertyAccessException;
+                                    throw new UninitializedPropertyAccessException("lateinit property context has not been initialized");
                                 }
-                                final String s = hosts;
-                                final String s2 = s;
-                                Intrinsics.checkNotNullParameter(s, "hosts");
-                                final Context context5 = context;
-                                final Context prefsContext;
-                                final Context context4 = prefsContext = context5;
-                                Intrinsics.checkNotNullParameter(context4, "context");
-                                final SharedPreferences sharedPreferences = prefsContext.getSharedPreferences("app_host_sp", Context.MODE_PRIVATE);
+                                Intrinsics.checkNotNullParameter(hosts, "hosts");
+                                Intrinsics.checkNotNullParameter(context, "context");
+                                final SharedPreferences sharedPreferences = context.getSharedPreferences("app_host_sp", Context.MODE_PRIVATE);
 
                                 Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026SP, Context.MODE_PRIVATE)");
                                 final SharedPreferences.Editor editor = sharedPreferences.edit();
                                 Intrinsics.checkExpressionValueIsNotNull(editor, "editor");
                                 // This overwrites the stored hosts. apply writes in the
                                 // background, so the value is not yet on disk when run returns.
-                                editor.putString("app_host_key", s2);
+                                editor.putString("app_host_key", hosts);
                                 editor.apply();
                             }
                         }
@@ -200,8 +193,7 @@ public final class HostUpdater implements Runnable {
                 }
 
                 }catch(Throwable error){
-                    final Throwable throwable = error;
-                    throwable.printStackTrace();
+                    error.printStackTrace();
                 }finally{
                     // The lock may already have been released above. Calling unlock on a lock this
                     // thread does not hold throws IllegalMonitorStateException, hence the check.
